@@ -1,0 +1,31 @@
+package com.brivono.sensor;
+
+/**
+ * Posts message 1 every pollInterval ms while tracker.running is true. An interrupted sleep is
+ * swallowed and the loop continues.
+ */
+public final class PollThread extends Thread {
+
+    private LocationTracker tracker;
+
+    @Override
+    public final void run() {
+
+        try {
+
+            while (tracker.running) {
+
+                tracker.sendEmptyMessage(tracker.handler, 1, System.currentTimeMillis());
+
+                try {
+
+                    Thread.sleep(tracker.pollInterval);
+                } catch (Exception e) {
+
+                }
+            }
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.teltalia.business.ui.login;
+
+import android.view.View;
+
+import com.teltalia.business.uri.UriManager;
+
+/**
+ * 用户协议
+ */
+class RegAgreementClickListener implements View.OnClickListener {
+	RegAgreementClickListener(CheRegActivity paramLoginActivity) {
+		this.activity = paramLoginActivity;
+	}
+
+	final CheRegActivity activity;
+
+	@Override
+	public void onClick(View v) {
+		UriManager.getInstance().openUriResolved(activity.getHostActivity(), "用户协议", "http://www.baidu.com");
+	}
+}

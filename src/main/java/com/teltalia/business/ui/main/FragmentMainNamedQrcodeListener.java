@@ -1,0 +1,29 @@
+package com.teltalia.business.ui.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.teltalia.business.ui.qrcode.QrcodeScanActivity;
+
+/**
+ * Title bar listener used when a shop name is stored. It opens the QR scanner, the same as the
+ * default one.
+ */
+class FragmentMainNamedQrcodeListener implements View.OnClickListener {
+
+    final FragmentMain main;
+
+    FragmentMainNamedQrcodeListener(FragmentMain main) {
+        this.main = main;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        Intent intent = new Intent();
+        intent.setClass(main.getActivity(), QrcodeScanActivity.class);
+        main.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.teltalia.business.ui.mine;
+
+import com.teltalia.business.db.Favorites;
+import com.yx.ikantu.net.ResponseCallback;
+import com.yx.ikantu.net.bean.data.BaseResultDataRsp;
+import com.yx.util.LogUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply to deleting one favorite; the favorite is kept so its id can be passed
+ * on in every outcome.
+ */
+class FavoriteDeleteCallback extends ResponseCallback {
+	final MyFavoriteActivity activity;
+	private final Favorites favorite;
+	
+	FavoriteDeleteCallback(MyFavoriteActivity userContext, Object tag, Favorites favorite) {
+		super(tag);
+		
+		this.activity = userContext;
+		this.favorite = favorite;
+	}
+
+	@Override
+	public void onFailure(int statusCode, String errorName) {
+		LogUtil.error(MyFavoriteActivity.TAG +  " ++DeleteCommentOnServer onError ++");
+		activity.onRequestFailed(favorite.getId());
+	}
+
+	@Override
+	public void onStringResponse(String obj) {
+		LogUtil.error(MyFavoriteActivity.TAG +  " ++DeleteCommentOnServer onAuthError ++");
+		activity.onRequestFailed(favorite.getId());
+	}
+
+	@Override
+	public void onParsed(JSONObject response, Object obj) {
+		LogUtil.debug(MyFavoriteActivity.TAG +  " ++DeleteCommentOnServer onSuccess ++");
+        
+		  BaseResultDataRsp rsp = (BaseResultDataRsp) obj;
+		// Local removal and reload happen only when a parsed response object arrived; the db copy
+		// is removed before the list is rebuilt from the db.
+		if (rsp != null) {
+		    activity.removeFavorite(favorite);
+		    activity.refreshFromDb();
+		}
+		
+		activity.onRequestFailed(favorite.getId());
+	}
+}

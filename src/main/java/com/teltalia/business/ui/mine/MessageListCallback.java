@@ -1,0 +1,60 @@
+package com.teltalia.business.ui.mine;
+
+import com.yx.ikantu.net.ResponseCallback;
+import com.yx.ikantu.net.bean.data.MessageListRsp;
+import com.yx.util.LogUtil;
+
+import org.json.JSONObject;
+
+class MessageListCallback extends ResponseCallback {
+	final MyMessageActivity activity;
+	
+   MessageListCallback( MyMessageActivity userContext,Object tag) {
+		super(tag);
+		this.activity = userContext;
+  }
+
+	@Override
+	public void onFailure(int statusCode, String message) {
+		 LogUtil.error("MyMessageActivity ++getDataFromServer onError ++");
+		 activity.onLoadComplete();
+	}
+
+	@Override
+	public void onStringResponse(String message) {
+		 LogUtil.error("MyMessageActivity ++getDataFromServer onAuthError ++");
+		 
+   		 activity.onLoadComplete();
+	}
+
+	@Override
+	public void onParsed(JSONObject response, Object message) {
+		LogUtil.debug("MyMessageActivity ++getDataFromServer onSuccess ++");
+		
+		MessageListRsp rsp = (MessageListRsp)message;
+		 
+	    // A null rsp is only logged; page fields and the list keep their previous values.
+	    if (rsp!=null)
+		{
+	    	// startPage receives the total page count and initialPage the total item count.
+	    	activity.currentPage = rsp.getCurrentpage();
+	    	activity.startPage = rsp.getTotalpage();
+	    	activity.initialPage = rsp.getTotal();
+	    	
+	        activity.onMessagesLoaded(activity.refreshing, rsp);
+			
+			if (activity.currentPage>=(activity.startPage-1)){
+			}
+		}
+	    else
+	    {
+
+	      LogUtil.error("MyMessageActivity","getMsgList onSuccess obj==null");
+	    }
+
+		// Only this parsed path clears the loading flag; both failure paths only call
+		// onLoadComplete.
+		activity.setLoading(false);
+		activity.onLoadComplete();
+	}
+}

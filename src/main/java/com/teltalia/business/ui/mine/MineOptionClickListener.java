@@ -1,0 +1,19 @@
+package com.teltalia.business.ui.mine;
+
+import com.teltalia.business.session.AppPreferences;
+import com.yx.ui.base.widgets.ItemCallback;
+import com.yx.util.AvatarPicker;
+
+class MineOptionClickListener implements ItemCallback {
+    final AvatarClickListener owner;
+
+    MineOptionClickListener(AvatarClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(int i) {
+        new AvatarPicker(owner.activity.activity, AppPreferences.getUid(), FragmentMine.getDescription(), FragmentMine.getNickname2(), AppPreferences.getLoginId());
+        AvatarPicker.takePhoto();
+    }
+}

@@ -1,0 +1,24 @@
+package com.teltalia.business.ui.mycar;
+
+import android.view.View;
+
+//发动机号OnClick监听器
+class FadongjiClickListener implements View.OnClickListener {
+
+    final MyCarActivity activity;
+
+    FadongjiClickListener(MyCarActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The body is empty, so a click has only the view's default effect.
+     */
+    @Override
+    public void onClick(View v) {
+
+
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.teltalia.business.ui.myorder;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class ByDayRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
+	final OrderListFragment_byDay fragment;
+
+	ByDayRefreshListener(OrderListFragment_byDay frag) {
+		this.fragment = frag;
+	}
+
+	@Override
+	public void onLastItemVisible() {
+		// Asks for the next page only while isFirstPage is true; ByDayCountCallback sets it after
+		// each response.
+		if(fragment.isFirstPage) {
+			fragment.loadData(false);
+		}
+	}
+}

@@ -1,0 +1,251 @@
+package com.teltalia.business.ui.myorder;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltalia.business.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.yx.ikantu.net.ApiService;
+import com.yx.ikantu.net.bean.base.StatisticItem;
+import com.yx.ikantu.net.bean.data.StatisticListRsp;
+import com.yx.ui.base.widgets.BaseFragment;
+import com.yx.ui.widget.LoadingAnimDialog;
+import com.yx.util.LogUtil;
+import com.yx.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * my order byMonth - Fragment 
+ *
+ *
+ */
+public class OrderListFragment_byMon extends BaseFragment
+		implements
+			PullToRefreshBase.OnRefreshListener2<ListView> {
+
+	private static final String TAG6 = "OrderListFragment_byMon";
+	FragmentManager fragmentManager;
+	private View rootView;
+
+	private PullToRefreshListView listView;
+	private OrderByMonthAdapter adapter;
+	private LoadingAnimDialog loadingDialog;
+
+	private ViewGroup emptyView;
+	private TextView emptyTextView;
+	private ImageView emptyImageView;
+
+	int currentPage = 0;
+	int totalPages = 1;
+	private int total = 0;
+	private List<StatisticItem> items = new ArrayList<StatisticItem>();
+	boolean isFirstPage = true;
+
+	private PullToRefreshBase.OnLastItemVisibleListener loadMoreListener = new ByMonthRefreshListener(
+			this);
+
+	/**
+	 * Same paging rules as the by-day list, but the request uses period "month" and sends no date.
+	 */
+	void loadData(boolean isHead) {
+
+		LogUtil.debug(TAG6, "getDataFromServer");
+
+		// Loads stop once the reported page is past the total. Example: currentPage 3 with
+		// totalPages 2 only shows a toast, while currentPage 2 with totalPages 2 requests page 3.
+		if (currentPage > totalPages) {
+			ToastUtil.showToast(getActivity(), "没有新内容了");
+		} else {
+			int number = 0;
+			boolean isfirstpage = false;
+
+			// A head load requests page 0 as first page. Otherwise it requests currentPage + 1.
+			if (isHead) {
+				number = 0;
+				isfirstpage = true;
+			} else {
+				number = currentPage + 1;
+				isfirstpage = false;
+			}
+
+			ByMonthCountCallback callback = new ByMonthCountCallback(
+					this, StatisticListRsp.class, isfirstpage);
+			ApiService.getInstance().fetchMonthlyStatistic("month",
+					String.valueOf(number), null, callback);
+		}
+	}
+
+	/**
+	 * Paging fields are taken from every non-null reply, even one with no items.
+	 */
+	final void updateData(boolean isHead, StatisticListRsp result) {
+		if (result == null) {
+			LogUtil.error(TAG6,
+					" update data error, data == null！！");
+		} else {
+			// 更新参数
+			this.currentPage = result.getCurrentpage();
+			this.total = result.getTotal();
+			this.totalPages = result.getTotalpage();
+
+			LogUtil.debug(TAG6, " StatisticListRsp result.getType:"
+					+ result.getType());
+			LogUtil.debug(TAG6,
+					" StatisticListRsp result.getCurrentpage()="
+							+ result.getCurrentpage());
+			LogUtil.debug(TAG6, " StatisticListRsp result.getTotal()="
+					+ result.getTotal());
+			LogUtil.debug(TAG6, " StatisticListRsp result.getTotalpage()="
+					+ result.getTotalpage());
+
+			// A null or empty item list keeps the existing rows, even on a head load.
+			if (result.getItems() != null && result.getItems().size() > 0) {
+				if (isHead)
+					items.clear();
+				items.addAll(result.getItems());
+			}
+			adapter.notifyDataSetInvalidated();
+		}
+	}
+
+	/**
+	 * Uses the same list and empty-view ids as the by-day fragment, because both inflate
+	 * fragment_orderlist.
+	 */
+	private void initListView() {
+		// 得到listview
+		listView = (PullToRefreshListView) rootView
+				.findViewById(R.id.listview_order_byday);
+		// 初始化空列表
+		initEmptyView();
+
+		adapter = new OrderByMonthAdapter(getActivity());
+		// The adapter shares this items list, so updateData only needs to notify it.
+		adapter.setItems(items);
+
+		listView.setAdapter(adapter);
+
+		listView.setEmptyView(emptyView);
+		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		listView.setOnLastItemVisibleListener(loadMoreListener);
+		listView.setOnRefreshListener(this);
+	}
+
+	void setFirstPage(boolean isFirst) {
+		this.isFirstPage = isFirst;
+	}
+
+	final void notifyRefreshCompleted() {
+		LogUtil.debug(TAG6, "notifyRefreshCompleted");
+		listView.f();
+		stopLoading();
+	}
+
+	/**
+	 * The dialog is shown before the request starts. notifyRefreshCompleted dismisses it.
+	 */
+	private void loadDefaultData() {
+		LogUtil.debug(TAG6 + " ++loadDefaultData++");
+
+		startLoading();
+		loadData(true);
+
+		adapter.notifyDataSetChanged();
+	}
+
+	private void addTestData() {
+
+		LogUtil.error(TAG6, "addTestDb");
+		StatisticItem tempItem = new StatisticItem();
+		tempItem.setDate("2015-02");
+		tempItem.setText("车震服务");
+		tempItem.setCount("100个");
+		tempItem.setAmount("9999");
+		items.add(tempItem);
+	}
+
+	private void initEmptyView() {
+		emptyView = (ViewGroup) rootView
+				.findViewById(R.id.emptyview_order_byday);
+		emptyTextView = (TextView) emptyView
+				.findViewById(R.id.activitylist_empty_text);
+		emptyImageView = (ImageView) emptyView
+				.findViewById(R.id.activitylist_empty_image);
+
+		String emptyText = String.format(getResources().getString(
+				R.string.act_search_empty));
+		emptyTextView.setText(emptyText);
+		emptyImageView.setImageResource(R.drawable.noactivity);
+
+	}
+
+	@Override
+	public String getPageName() {
+		return "OrderListFragment_byMon";
+	}
+
+	// 重新加载第一页
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		loadData(true);
+	}
+
+	// 加载下一页
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		loadData(false);
+	}
+
+	@Override
+	public void startLoading() {
+		loadingDialog.show();
+	}
+
+	@Override
+	public void stopLoading() {
+		loadingDialog.dismiss();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		// Created here because onCreateView calls startLoading, which needs it.
+		loadingDialog = new LoadingAnimDialog(getActivity());
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		rootView = inflater.inflate(R.layout.fragment_orderlist, null);
+
+		initListView(); // 初始化下拉列表
+		loadDefaultData(); // 初始化数据
+
+		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Clears the rows with the view. The paging fields are kept.
+		items.clear();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+
+}

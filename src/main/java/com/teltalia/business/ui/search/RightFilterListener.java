@@ -1,0 +1,43 @@
+package com.teltalia.business.ui.search;
+
+import com.teltalia.business.R;
+import com.yx.util.LogUtil;
+import com.yyn.view.OnRightSelectListener;
+
+class RightFilterListener implements OnRightSelectListener {
+
+    final SearchResultActivity activity;
+
+    RightFilterListener(SearchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * str is the chosen option as a number string. 1 sets ascending price, 2 sets descending, and
+     * any other number leaves priceKey unchanged. Text that is not a number throws
+     * NumberFormatException. Loading and refresh mode are then started so the list reloads with
+     * the key.
+     */
+    @Override
+    public void onSelect(String str, String showText) {
+        activity.onTabItemSelected(activity.distanceView, showText);
+        switch (Integer.valueOf(str)) {
+            case 1:
+                activity.priceKey = activity.getResources().getString(R.string.search_value_sort_price_asc);
+                break;
+
+            case 2:
+                activity.priceKey = activity.getResources().getString(R.string.search_value_sort_price_desc);
+                break;
+
+            default:
+                break;
+        }
+
+        activity.showLoading();
+        activity.setRefreshMode(true);
+        LogUtil.debug("FragmentSearch", "ViewRight distance:" + str
+                + " showText" + showText);
+    }
+
+}

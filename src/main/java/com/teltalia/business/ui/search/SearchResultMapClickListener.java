@@ -1,0 +1,30 @@
+package com.teltalia.business.ui.search;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.teltalia.business.ui.amap.AmapMapViewActivity;
+
+class SearchResultMapClickListener implements View.OnClickListener {
+
+    final SearchResultActivity activity;
+
+    SearchResultMapClickListener(SearchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        //搜索页进入地图界面
+        Intent intent = new Intent(activity, AmapMapViewActivity.class);
+
+        // The map screen gets titleText3 as its title. The "name" extra is the same constant for
+        // every result.
+        intent.putExtra("title", activity.titleText3);
+
+        intent.putExtra("name", "guagua");
+        activity.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.teltalia.business.ui.search;
+
+import com.teltalia.business.R;
+import com.yx.util.LogUtil;
+
+/**
+ * Selection listener for the distanceView tab of SearchResultFragment.
+ */
+class ViewRightSelectListener implements com.yyn.view.m {
+	final SearchResultFragment search;
+	
+	 ViewRightSelectListener(SearchResultFragment f) {
+		search = f;
+	}
+	
+	@Override
+	public void a(String itemText, String showText) {
+		 search.onTabItemSelected(search.distanceView, showText);
+		 // itemText must be numeric or Integer.valueOf throws. 1 picks ascending score and 2
+		 // descending. Any other value keeps priceKey, but the refetch below still happens.
+		 switch (Integer.valueOf(itemText))
+		 {
+		 case 1:
+			 search.priceKey = search.getResources().getString(R.string.str_value_sort_type_score);
+			 break;
+		 case 2:
+			 search.priceKey = search.getResources().getString(R.string.str_value_sort_type_score_desc);
+			 break;
+		 default:
+			 break;
+		 }
+		 
+		search.getDataFromServer();
+		LogUtil.debug("FragmentSearch", "ViewRight distance:" + itemText + " showText" + showText);
+		
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.teltalia.business.uri.handlers;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.teltalia.business.uri.UriConstants;
+import com.teltalia.business.uri.base.BaseUriHandler;
+
+public class BillUriHandler extends BaseUriHandler {
+    public static final String TYPE_NAME = "bill";
+    public static final Class<? extends Activity> TARGET_ACTIVITY = UriConstants.BILL_ACTIVITY_CLASS;
+
+    @Override
+    public String getType() {
+        return TYPE_NAME;
+    }
+
+    @Override
+    protected void fillExtras(String uriString, Bundle input) {
+
+    }
+
+    @Override
+    public Class<? extends Activity> getTargetActivity() {
+        return TARGET_ACTIVITY;
+    }
+}

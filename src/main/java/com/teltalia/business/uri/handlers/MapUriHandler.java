@@ -1,0 +1,28 @@
+package com.teltalia.business.uri.handlers;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.teltalia.business.uri.UriConstants;
+import com.teltalia.business.uri.base.BaseUriHandler;
+
+public class MapUriHandler extends BaseUriHandler {
+    public static final String TYPE_NAME = "map";
+    public static final Class<? extends Activity> TARGET_ACTIVITY =
+            UriConstants.AMAP_MAP_VIEW_ACTIVITY_CLASS;
+
+    @Override
+    public String getType() {
+        return TYPE_NAME;
+    }
+
+    @Override
+    protected void fillExtras(String uriString, Bundle input) {
+
+    }
+
+    @Override
+    public Class<? extends Activity> getTargetActivity() {
+        return TARGET_ACTIVITY;
+    }
+}

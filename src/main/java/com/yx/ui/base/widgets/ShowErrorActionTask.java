@@ -1,0 +1,30 @@
+package com.yx.ui.base.widgets;
+
+import android.view.View;
+
+/**
+ * Shows the activity's error page with a title and a button. Nothing happens when the activity has
+ * no error page.
+ */
+class ShowErrorActionTask implements Runnable {
+    final BaseActivity activity;
+    private final String title;
+    private final String message;
+    private final View.OnClickListener listener;
+
+    ShowErrorActionTask(BaseActivity activity, String title, String message, View.OnClickListener listener) {
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if(activity.errorPage != null) {
+            // The message string becomes the button label.
+            activity.errorPage.setTitleAndButton(title, message, listener);
+            activity.errorPage.setVisibility(View.VISIBLE);
+        }
+    }
+}

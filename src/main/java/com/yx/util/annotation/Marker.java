@@ -1,0 +1,8 @@
+package com.yx.util.annotation;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+
+}
