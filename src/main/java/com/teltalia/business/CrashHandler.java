@@ -48,7 +48,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
         params.put("phone_os", "android " + Build.VERSION.RELEASE);
         params.put("status", "TBD");
         params.put("contact", "crash");
-        LogUtil.v("#exception#: " + params.toString());
+        LogUtil.verbose("#exception#: " + params.toString());
     }
 
     public void install() {

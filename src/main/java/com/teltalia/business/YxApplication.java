@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import com.baidu.frontia.FrontiaApplication;
 import com.teltalia.business.core.ModuleManager;
 import com.teltalia.business.ui.setting.WifiEnableSetting;
-import com.yx.core.image.ImageLoaderUtils;
+import com.yx.image.ImageLoader;
 
 /**
  * instance and mainHandler stay null until onCreate runs.
@@ -34,7 +34,7 @@ public class YxApplication extends FrontiaApplication {
         if (isNewVersion()) {
             AppDataInitHelper.init();
         }
-        ImageLoaderUtils.getInstance().init(getApplicationContext());
+        ImageLoader.getInstance().init(getApplicationContext());
         WifiEnableSetting.getInstance().registerNetReceiver();
     }
 

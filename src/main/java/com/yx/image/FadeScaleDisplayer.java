@@ -8,14 +8,14 @@ import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.ScaleAnimation;
 
-import com.e.a.b.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 /**
  * 
  * 实现了一种兼容缩放和淡入效果的图片显示算法 在内存缓存还是磁盘缓存的图片显示的时候，都使用这种效果来显示
  * 
  */
-public final class FadeScaleDisplayer implements com.e.a.b.c.a_2 {
+public final class FadeScaleDisplayer implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 	/**
 	 * These flags choose which load sources get the animation. The no-argument constructor enables
 	 * all three.
@@ -56,15 +56,15 @@ public final class FadeScaleDisplayer implements com.e.a.b.c.a_2 {
 	}
 
 	@Override
-	public void a(Bitmap bitmap, com.e.a.b.e.a_2 imageAware, g loadedFrom) {
+	public void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware, LoadedFrom loadedFrom) {
 		// The bitmap is set before any animation, so it still shows when no flag matches. If
 		// animateView receives a null view, it does nothing.
-		imageAware.a(bitmap);
+		imageAware.setImageBitmap(bitmap);
 
-		if ((displayOnNetwork && loadedFrom == g.NETWORK)
-				|| (displayOnDisc && loadedFrom == g.DISC_CACHE)
-				|| (displayOnMemory && loadedFrom == g.MEMORY_CACHE)) {
-			animateView(imageAware.d(), durationMs);
+		if ((displayOnNetwork && loadedFrom == LoadedFrom.NETWORK)
+				|| (displayOnDisc && loadedFrom == LoadedFrom.DISC_CACHE)
+				|| (displayOnMemory && loadedFrom == LoadedFrom.MEMORY_CACHE)) {
+			animateView(imageAware.getWrappedView(), durationMs);
 		}
 	}
 }

@@ -8,13 +8,13 @@ import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.ScaleAnimation;
 
-import com.e.a.b.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 /**
  * This takes the same source flags as FadeScaleDisplayer. However, its display method only sets
  * the bitmap and starts no animation.
  */
-public final class FadeZoomDisplayer implements com.e.a.b.c.a_2 {
+public final class FadeZoomDisplayer implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 
 	private final boolean displayOnNetwork, displayOnDisc, displayOnMemory;
 	private final int durationMs = 300;// 动画持续时间300毫秒
@@ -49,13 +49,13 @@ public final class FadeZoomDisplayer implements com.e.a.b.c.a_2 {
 	}
 
 	@Override
-	public void a(Bitmap bitmap, com.e.a.b.e.a_2 imageAware, g loadedFrom) {
-		imageAware.a(bitmap);
+	public void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware, LoadedFrom loadedFrom) {
+		imageAware.setImageBitmap(bitmap);
 
 		// Whatever the source test returns, nothing further happens after the bitmap is set.
-		if ((displayOnNetwork && loadedFrom == g.NETWORK)
-				|| (displayOnDisc && loadedFrom == g.DISC_CACHE )
-				|| (displayOnMemory && loadedFrom == g.MEMORY_CACHE)) {
+		if ((displayOnNetwork && loadedFrom == LoadedFrom.NETWORK)
+				|| (displayOnDisc && loadedFrom == LoadedFrom.DISC_CACHE )
+				|| (displayOnMemory && loadedFrom == LoadedFrom.MEMORY_CACHE)) {
 			// 不播放动画
 		}
 	}

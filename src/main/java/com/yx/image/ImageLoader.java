@@ -6,12 +6,12 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.widget.ImageView;
 
-import com.e.a.b.a.f;
-import com.e.a.b.c.g;
-import com.e.a.b.e_2;
-import com.e.a.b.f_2;
-import com.e.a.b.i;
-import com.e.a.c.h;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ import java.io.File;
  */
 public class ImageLoader {
 	public final static String INVALIDATE_URL = "invalidateUrl";
-	private f_2 loader;
+	private com.nostra13.universalimageloader.core.ImageLoader loader;
 	/**
 	 * The instance exists from class load, but loader and the option sets stay null until
 	 * init(Context) runs. Any display or load call made before then throws NullPointerException.
@@ -28,10 +28,10 @@ public class ImageLoader {
 	private static volatile ImageLoader instance = new ImageLoader();
 
 	// 为不同种类的图片定制的设置
-	private com.e.a.b.d_2 normalOptions = null;
-	private com.e.a.b.d_2 headerOptions = null;
-	private com.e.a.b.d_2 bigImageOptions = null;
-	private com.e.a.b.d_2 fadeOptions = null;
+	private DisplayImageOptions normalOptions = null;
+	private DisplayImageOptions headerOptions = null;
+	private DisplayImageOptions bigImageOptions = null;
+	private DisplayImageOptions fadeOptions = null;
 
 	private ImageLoader() {
 	}
@@ -44,10 +44,10 @@ public class ImageLoader {
 	 * 清空图片缓存
 	 */
 	public static void clearCaches() {
-		// This works on f_2.a() directly, so it does not depend on init having run. The sleep
+		// This works on the shared loader directly, so it does not depend on init having run. The sleep
 		// blocks the calling thread for a full second.
-		f_2.a().h();
-		f_2.a().d();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
 		System.gc();
 		SystemClock.sleep(1000);
 	}
@@ -58,47 +58,47 @@ public class ImageLoader {
 	private void initOptions() {
 		// Each option set creates a new Handler with no arguments, so this must run on a thread
 		// that has a Looper. Call it only from init, after the global config is applied.
-		normalOptions = new e_2()
-				.b(2130837583)
-				.c(2130837772)
-				.d(2130837772)
-				.a(false)
-				.e(0)
-				.b(false)
-				.d(false)
-				.e(false)
-				.a(com.e.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ARGB_8888).a(new g())
-				.a(new Handler()).d();
+		normalOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(2130837583)
+				.showImageForEmptyUri(2130837772)
+				.showImageOnFail(2130837772)
+				.resetViewBeforeLoading(false)
+				.delayBeforeLoading(0)
+				.cacheInMemory(false)
+				.cacheOnDisk(false)
+				.considerExifParams(false)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new SimpleBitmapDisplayer())
+				.handler(new Handler()).build();
 
-		headerOptions = new e_2()
-				.b(2130837583)
-				.c(2130837583)
-				.d(2130837583).a(false).e(0)
-				.b(true).d(true).e(false)
-				.a(com.e.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ARGB_8888).a(new FadeZoomDisplayer())
-				.a(new Handler()).d();
+		headerOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(2130837583)
+				.showImageForEmptyUri(2130837583)
+				.showImageOnFail(2130837583).resetViewBeforeLoading(false).delayBeforeLoading(0)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new FadeZoomDisplayer())
+				.handler(new Handler()).build();
 
-		fadeOptions = new e_2()
-				.b(2130837583)
-				.c(2130837772)
-				.d(2130837772)
-				.a(false).e(0)
-				.b(false).d(true).e(false)
-				.a(com.e.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ARGB_8888).a(new g())
-				.a(new Handler()).d();
+		fadeOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(2130837583)
+				.showImageForEmptyUri(2130837772)
+				.showImageOnFail(2130837772)
+				.resetViewBeforeLoading(false).delayBeforeLoading(0)
+				.cacheInMemory(false).cacheOnDisk(true).considerExifParams(false)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new SimpleBitmapDisplayer())
+				.handler(new Handler()).build();
 
-		// Unlike the other three option sets, bigImageOptions sets no .b(...) value, and it uses
+		// Unlike the other three option sets, bigImageOptions sets no showImageOnLoading value, and it uses
 		// FadeScaleDisplayer for display.
-		bigImageOptions = new e_2()
-				.c(2130837772)
-				.d(2130837772).a(false).e(0)
-				.b(false).d(true).e(false)
-				.a(com.e.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ARGB_8888).a(new FadeScaleDisplayer())
-				.a(new Handler()).d();
+		bigImageOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(2130837772)
+				.showImageOnFail(2130837772).resetViewBeforeLoading(false).delayBeforeLoading(0)
+				.cacheInMemory(false).cacheOnDisk(true).considerExifParams(false)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new FadeScaleDisplayer())
+				.handler(new Handler()).build();
 	}
 
 	/**
@@ -109,16 +109,16 @@ public class ImageLoader {
 		if (url == null) {
 			return null;
 		}
-		com.e.a.b.d_2 options = getOptions(cacheType);
-		return loader.a(url, (f) null, options);
+		DisplayImageOptions options = getOptions(cacheType);
+		return loader.loadImageSync(url, (ImageSize) null, options);
 	}
 
 	/**
 	 * Only three types map to options, so fadeOptions cannot be reached through CacheType. A null
 	 * type throws NullPointerException at the switch.
 	 */
-	public com.e.a.b.d_2 getOptions(CacheType type) {
-		com.e.a.b.d_2 options;
+	public DisplayImageOptions getOptions(CacheType type) {
+		DisplayImageOptions options;
 		switch (type) {
 		case Normal:
 			options = normalOptions;
@@ -137,67 +137,67 @@ public class ImageLoader {
 	}
 
 	public File getCacheFile(String url) {
-		return loader.f().a(url);
+		return loader.getDiskCache().get(url);
 	}
 
 	public void init(Context cxt) {
-		loader = f_2.a();
+		loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		// The two size arguments below work out to 2 * 1024 * 1024 = 2,097,152 bytes and 50 * 1024
 		// * 1024 = 52,428,800 bytes.
-		File cacheDir = h.a(cxt, "ikantu");
+		File cacheDir = StorageUtils.getOwnCacheDirectory(cxt, "ikantu");
 		// 全局加载配置
-		com.e.a.b.h config = new i(cxt)
-				.a(480, 800)
-				.b(480, 800, null)
-				.a(3)
-				.b(3).a(com.e.a.b.a.h.FIFO)
-				.a()
-				.a(new com.e.a.a.b.a.f(2 * 1024 * 1024))
-				.c(2 * 1024 * 1024)
-				.d(13)
-				.b(new com.e.a.a.a.a.c_2(cacheDir))
-				.f(50 * 1024 * 1024)
-				.h(100)
-				.b(new com.e.a.a.a.b.b_2())
-				.a(new com.e.a.b.d.a_2(cxt))
-				.a(new com.e.a.b.b.a_2(false))
-				.a(com.e.a.b.d_2.t()).b().c();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(cxt)
+				.memoryCacheExtraOptions(480, 800)
+				.diskCacheExtraOptions(480, 800, null)
+				.threadPoolSize(3)
+				.threadPriority(3).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO)
+				.denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(2 * 1024 * 1024))
+				.memoryCacheSize(2 * 1024 * 1024)
+				.memoryCacheSizePercentage(13)
+				.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+				.diskCacheSize(50 * 1024 * 1024)
+				.diskCacheFileCount(100)
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator())
+				.imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(cxt))
+				.imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(false))
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple()).writeDebugLogs().build();
 		// The config goes to the same shared instance stored in loader above, and initOptions must
 		// follow it.
-		f_2.a().a(config);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 		initOptions();
 	}
 
 	public void displayImage(String url, ImageView imageView) {
-		loader.a(url, imageView, normalOptions);
+		loader.displayImage(url, imageView, normalOptions);
 	}
 
 	public void displayImageWithOptions(String url, ImageView imageView,
-			com.e.a.b.d_2 opt) {
-		loader.a(url, imageView, opt);
+			DisplayImageOptions opt) {
+		loader.displayImage(url, imageView, opt);
 	}
 
 	public void displayImageWithListener(String url, ImageView imageView,
-			com.e.a.b.f.a_2 listener) {
+			com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
 		// This always uses headerOptions, not normalOptions.
-		loader.a(url, imageView, headerOptions, listener);
+		loader.displayImage(url, imageView, headerOptions, listener);
 	}
 
-	public void loadImage(String url, com.e.a.b.f.a_2 listener, CacheType type) {
-		loader.a(url, getOptions(type), listener);
+	public void loadImage(String url, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener, CacheType type) {
+		loader.loadImage(url, getOptions(type), listener);
 	}
 
 	public void displayHeaderImage(String url, ImageView view) {
-		loader.a(url, view, headerOptions);
+		loader.displayImage(url, view, headerOptions);
 	}
 
 	public void displayFadeWithListener(String url, ImageView imageView,
-			com.e.a.b.f.a_2 listener) {
-		loader.a(url, imageView, fadeOptions, listener);
+			com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
+		loader.displayImage(url, imageView, fadeOptions, listener);
 	}
 
 	/**
-	 * The file on disk is checked first, and the loader.c() lookup by raw url runs only when no
+	 * The file on disk is checked first, and the memory-cache lookup by raw url runs only when no
 	 * file exists. If neither finds the url, the result is false.
 	 */
 	public boolean isCached(String url) {
@@ -209,7 +209,7 @@ public class ImageLoader {
 			isCached = true;
 		} else {
 			// 检查当前url是否已缓存
-			Bitmap bmp = loader.c().a(url);
+			Bitmap bmp = loader.getMemoryCache().get(url);
 			if (bmp != null) {
 				isCached = true;
 			}
@@ -218,10 +218,10 @@ public class ImageLoader {
 	}
 
 	public void displayBigImage(String url, ImageView view) {
-		loader.a(url, view, bigImageOptions);
+		loader.displayImage(url, view, bigImageOptions);
 	}
 
 	public void displayFade(String url, ImageView view) {
-		loader.a(url, view, fadeOptions);
+		loader.displayImage(url, view, fadeOptions);
 	}
 }

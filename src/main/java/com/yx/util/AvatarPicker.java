@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.b.a_2;
+import com.androidquery.AQuery;
 import com.teltalia.business.R;
 import com.yx.ui.base.widgets.ActionSheetBuilder;
 import com.yx.ui.base.widgets.BaseActivity;
@@ -342,10 +342,10 @@ public class AvatarPicker
         // view has been laid out.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.FILL_PARENT,
                 parent.getMeasuredHeight(), true);
-        a_2 viewHolder = new a_2(popupView);
-        ((a_2) viewHolder.c(R.id.popupBackground)).a(new DismissPopupClickListener());
-        ((a_2) viewHolder.c(R.id.btn_pick_photo)).a(new AlbumPickClickListener());
-        ((a_2) viewHolder.c(R.id.btn_take_photo)).a(new CameraTakeClickListener());
+        AQuery viewHolder = new AQuery(popupView);
+        viewHolder.id(R.id.popupBackground).clicked(new DismissPopupClickListener());
+        viewHolder.id(R.id.btn_pick_photo).clicked(new AlbumPickClickListener());
+        viewHolder.id(R.id.btn_take_photo).clicked(new CameraTakeClickListener());
         // Focusable and outside-touchable so touches outside the popup reach it.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);

@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a.a.a.a.a.e;
-import c.a.a.a.a.a.g;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import com.yx.net.JsonUtil;
 
@@ -81,10 +81,10 @@ public class AvatarUploadTask extends
             httpPost = new HttpPost(url);
             ProgressMultipartEntity entity = new ProgressMultipartEntity(this, new UploadProgressForwarder(this));
 
-            entity.a("image", new e(new File(file.getAbsolutePath())));
-            entity.a("nickname", new g(name, Charset.forName("UTF-8")));
-            entity.a("description", new g(desc, Charset.forName("UTF-8")));
-            entity.a("loginid", new g(loginId, Charset.forName("UTF-8")));
+            entity.addPart("image", new FileBody(new File(file.getAbsolutePath())));
+            entity.addPart("nickname", new StringBody(name, Charset.forName("UTF-8")));
+            entity.addPart("description", new StringBody(desc, Charset.forName("UTF-8")));
+            entity.addPart("loginid", new StringBody(loginId, Charset.forName("UTF-8")));
             // Read before execute so progress callbacks during the body write already have a
             // total.
             contentLength = entity.getContentLength();

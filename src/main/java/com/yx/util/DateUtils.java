@@ -1,5 +1,7 @@
 package com.yx.util;
 
+import android.text.TextUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Pattern;
@@ -103,7 +105,7 @@ public class DateUtils {
 		int minute = 0;
 		int second = 0;
 
-		if (StringUtils.isEmpty(dateTime) == false && ((dateTime.trim().length() == 14) || (dateTime.length() == 8)) && isNumeric(dateTime)) {
+		if (TextUtils.isEmpty(dateTime) == false && ((dateTime.trim().length() == 14) || (dateTime.length() == 8)) && isNumeric(dateTime)) {
 			if (dateTime.length() == 8) {
 				dateTime += "000000";
 			}

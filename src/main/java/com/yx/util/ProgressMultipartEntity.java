@@ -1,7 +1,7 @@
 package com.yx.util;
 
-import c.a.a.a.a.e;
-import c.a.a.a.a.h;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,12 +11,12 @@ import java.nio.charset.Charset;
  * Routes the multipart body through ProgressOutputStream so each write during the upload reports
  * progress to progressListener.
  */
-public class ProgressMultipartEntity extends h
+public class ProgressMultipartEntity extends MultipartEntity
 {
     final AvatarUploadTask uploadTask;
     private final UploadProgressCallback progressListener;
 
-    public ProgressMultipartEntity(AvatarUploadTask uploadTask, e mode,
+    public ProgressMultipartEntity(AvatarUploadTask uploadTask, HttpMultipartMode mode,
             UploadProgressCallback progressListener)
     {
         super(mode);
@@ -25,7 +25,7 @@ public class ProgressMultipartEntity extends h
         this.progressListener = progressListener;
     }
 
-    public ProgressMultipartEntity(AvatarUploadTask uploadTask, e mode,
+    public ProgressMultipartEntity(AvatarUploadTask uploadTask, HttpMultipartMode mode,
             String boundary, Charset charset, UploadProgressCallback progressListener)
     {
         super(mode, boundary, charset);

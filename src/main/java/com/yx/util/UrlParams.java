@@ -1,5 +1,7 @@
 package com.yx.util;
 
+import android.text.TextUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,7 +28,7 @@ public class UrlParams {
 	
 	public static String getParam(String url, String nameValue) {
 		// An empty name returns "" before the URL is read.
-		if (StringUtil.isEmpty(nameValue)) {
+		if (TextUtils.isEmpty(nameValue)) {
 			return "";
 		}
 		// Without a '?', the whole URL is treated as the query, so "a=1&b=2" parses as well.
@@ -68,7 +70,7 @@ public class UrlParams {
 		if (result.length >= 2) {
 			// Takes the last non-empty '?'-separated segment, so "u?x=1?y=2" yields "y=2".
 			for (int i = result.length - 1; i > -1; i--) {
-				if(StringUtil.isEmpty(result[i])){
+				if(TextUtils.isEmpty(result[i])){
 					continue;
 				}else{
 					ret = result[i];
@@ -82,7 +84,7 @@ public class UrlParams {
 	}
 
 	private static Map.Entry<String, String> parseEntry(String item) {
-		if (StringUtil.isEmpty(item)) {
+		if (TextUtils.isEmpty(item)) {
 			return null;
 		}
 		if (!item.contains("=")) {
@@ -93,12 +95,12 @@ public class UrlParams {
 		int index = item.indexOf("=", 0);
 		String name = item.substring(0, index);
 		String value = item.substring(index + 1, item.length());
-		if (StringUtil.isEmpty(name)) {
+		if (TextUtils.isEmpty(name)) {
 			return null;
 		}
 		name = name.trim();
 
-		if (StringUtil.isEmpty(value)) {
+		if (TextUtils.isEmpty(value)) {
 			value = "";
 		} else {
 			value = value.trim();

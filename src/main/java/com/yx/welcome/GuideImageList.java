@@ -1,5 +1,7 @@
 package com.yx.welcome;
 
+import com.teltalia.business.R;
+
 import java.util.ArrayList;
 
 /**

@@ -1,5 +1,7 @@
 package com.yx.welcome;
 
+import com.teltalia.business.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;

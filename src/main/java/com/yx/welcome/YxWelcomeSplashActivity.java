@@ -1,5 +1,7 @@
 package com.yx.welcome;
 
+import com.teltalia.business.R;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;

@@ -4,6 +4,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 /**
  * Master of DAO (schema version 1006): knows all DAOs.
@@ -100,5 +103,41 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
-    
+
+public static abstract class OpenHelper extends SQLiteOpenHelper
+{
+    public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory)
+    {
+        // SQLiteOpenHelper compares this with the stored version to choose onCreate or onUpgrade.
+        super(context, name, factory, DaoMaster.SCHEMA_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db)
+    {
+        Log.i("greenDAO", "Creating tables for schema version " + DaoMaster.SCHEMA_VERSION);
+        // Passing false is safe only because onCreate runs on a fresh database.
+        DaoMaster.createAllTables(db, false);
+    }
+}
+
+/** WARNING: Drops all tables on upgrade! Use only during development. */
+public static class DevOpenHelper extends OpenHelper
+{
+    public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory)
+    {
+        super(context, name, factory);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
+    {
+        // Every row in every table is lost here; onCreate then rebuilds empty tables at
+        // SCHEMA_VERSION.
+        Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+        // Passing true lets tables absent from the old schema be skipped.
+        DaoMaster.dropAllTables(db, true);
+        onCreate(db);
+    }
+}
 }

@@ -23,15 +23,15 @@ public class EventBusHelper {
 
     public void register(Object subscriber) 
     {
-	if (!EventBus.getDefault().c(subscriber)) {
-	    EventBus.getDefault().a(subscriber);
+	if (!EventBus.getDefault().isRegistered(subscriber)) {
+	    EventBus.getDefault().register(subscriber);
 	}
     }
     
     public void unregister(Object subscriber)
     {
-	if (EventBus.getDefault().c(subscriber)) {
-	    EventBus.getDefault().d(subscriber);
+	if (EventBus.getDefault().isRegistered(subscriber)) {
+	    EventBus.getDefault().unregister(subscriber);
 	}
     }
     
@@ -41,7 +41,7 @@ public class EventBusHelper {
     public void post(Object e)
     {
 	if (null != e) {
-	    EventBus.getDefault().e(e);
+	    EventBus.getDefault().post(e);
 	}
     }
 }

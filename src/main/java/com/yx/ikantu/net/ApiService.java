@@ -2,9 +2,9 @@ package com.yx.ikantu.net;
 
 import android.content.Context;
 
-import c.a.a.a.a.h;
-import c.a.a.a.a.a.e;
-import c.a.a.a.a.a.g;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import com.teltalia.business.YxApplication;
 import com.teltalia.business.session.AppPreferences;
@@ -104,19 +104,19 @@ public class ApiService {
 	public void updateProfile(Context context, String nickname, String description, File file, String loginid, ResponseCallback callback) throws UnsupportedEncodingException {
 		String apiName = ApiCodes.COMPANY_URL + "account/profile?" + "uid=" + AppPreferences.getUid();
 
-		h entity = new h();
+		MultipartEntity entity = new MultipartEntity();
 		if (file != null) {
-			e fileBody = new e(file);
-			entity.a("image", fileBody);
+			FileBody fileBody = new FileBody(file);
+			entity.addPart("image", fileBody);
 		}
-		g strBody = new g(nickname, Charset.forName("UTF-8"));
+		StringBody strBody = new StringBody(nickname, Charset.forName("UTF-8"));
 
-        g strBodyIntro = new g(description, Charset.forName("UTF-8"));
+        StringBody strBodyIntro = new StringBody(description, Charset.forName("UTF-8"));
 
-        g strBodyLoginId= new g(loginid, Charset.forName("UTF-8"));
-		entity.a("nickname", strBody);
-        entity.a("description", strBodyIntro);
-        entity.a("loginid", strBodyLoginId);
+        StringBody strBodyLoginId = new StringBody(loginid, Charset.forName("UTF-8"));
+		entity.addPart("nickname", strBody);
+        entity.addPart("description", strBodyIntro);
+        entity.addPart("loginid", strBodyLoginId);
 
 		client.uploadEntity(context, apiName, entity, "account/profile", callback);
 	}

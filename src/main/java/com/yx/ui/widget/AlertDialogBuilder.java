@@ -1,5 +1,7 @@
 package com.yx.ui.widget;
 
+import com.teltalia.business.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Display;

@@ -39,8 +39,8 @@ public class ShopCommentDbHelper {
     public  static void saveComments(CommentListDataRsp commentsRsp) {
         List<CommentItem> commentsList = commentsRsp.getItems();
         List<Comments> comments = new ArrayList<Comments>();
-        LogUtil.v(TAG, "InsertComments ,page =" + commentsRsp.getTotalpage());
-        LogUtil.v(TAG, "CommentItem ,page item size =" + (commentsList == null ? 0 : commentsList.size()));
+        LogUtil.verbose(TAG, "InsertComments ,page =" + commentsRsp.getTotalpage());
+        LogUtil.verbose(TAG, "CommentItem ,page item size =" + (commentsList == null ? 0 : commentsList.size()));
         if (null != commentsList) {
             for (int i=0;i<commentsList.size();i++) {
                 Comments comment = new Comments();
@@ -58,7 +58,7 @@ public class ShopCommentDbHelper {
                 }
                 comments.add(comment);
             }
-            LogUtil.v(TAG, "------InsertComments-----");
+            LogUtil.verbose(TAG, "------InsertComments-----");
 
             // insertInTx writes the whole page within one transaction rather than one per row.
             YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().insertInTx(comments);

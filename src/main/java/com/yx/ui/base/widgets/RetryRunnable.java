@@ -17,7 +17,7 @@ class RetryRunnable implements Runnable {
 		if (listener != null) {
 			listener.onRetry();
 		} else if (fragment.callback != null) {
-			fragment.callback.onAction();	
+			fragment.callback.onRetry();	
 		} else {
 			fragment.showToast(2131427358);
 		}

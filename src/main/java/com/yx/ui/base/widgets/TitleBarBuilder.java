@@ -23,7 +23,7 @@ public class TitleBarBuilder {
 	/**
 	 * Each call returns a new snapshot, so one builder can produce several option sets.
 	 */
-	public TitleBarOptions buildOptions() {
+	public TitleBarOptions build() {
 		return new TitleBarOptions(this);
 	}
 
