@@ -2,6 +2,7 @@ package com.teltalia.business.ui.carillegal;
 
 import com.teltalia.business.YxApplication;
 import com.teltalia.business.db.Weizhang;
+import com.teltalia.business.db.DaoSession;
 import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.yx.ikantu.net.bean.base.WeizhangCity;
 import com.yx.ikantu.net.bean.base.WeizhangProvince;
@@ -21,7 +22,7 @@ public class WeiZhangDbUtil {
 	 */
 	public static String getCityIdByAbbr(String city_abbr) {
 		LogUtil.debug("getCityIdByFilter city_abbr:" + city_abbr);
-		YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication
+		DaoSession session = YxDatabaseSession.getInstance(YxApplication
 				.getInstance());
 		// 查询构造器未被使用
 		session.getWeizhangDao().queryBuilder();
@@ -32,13 +33,13 @@ public class WeiZhangDbUtil {
 	}
 
 	public static List<Weizhang> loadAllWeizhang() {
-		YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication
+		DaoSession session = YxDatabaseSession.getInstance(YxApplication
 				.getInstance());
 		return session.getWeizhangDao().loadAll();
 	}
 
 	public static void insertWeizhang(Weizhang weizhang) {
-		YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication
+		DaoSession session = YxDatabaseSession.getInstance(YxApplication
 				.getInstance());
 		session.getWeizhangDao().insert(weizhang);
 	}
@@ -49,7 +50,7 @@ public class WeiZhangDbUtil {
 	 */
 	public static void insertProvinces(List<WeizhangProvince> provinces) {
 		if (provinces != null && provinces.size() > 0) {
-			YxDatabaseSession session = YxDatabaseSession
+			DaoSession session = YxDatabaseSession
 					.getInstance(YxApplication.getInstance());
 			session.getWeizhangDao().insertInTx(toWeizhangList(provinces));
 		}
@@ -86,7 +87,7 @@ public class WeiZhangDbUtil {
 	 * Removes every stored city row.
 	 */
 	public static void deleteAllWeizhang() {
-		YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication
+		DaoSession session = YxDatabaseSession.getInstance(YxApplication
 				.getInstance());
 		session.getWeizhangDao().deleteAll();
 	}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.teltalia.business.R;
 import com.teltalia.business.YxApplication;
 import com.teltalia.business.db.Favorites;
+import com.teltalia.business.db.DaoSession;
 import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.yx.PullToRefreshSwipeMenuListview;
@@ -119,7 +120,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
     private List<Favorites> queryFavoritesFromDb() {
         LogUtil.debug(TAG + " ++getFavoritesList ++");
         List<Favorites> lists = null;
-        YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+        DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
         // Returns every stored row, so rows saved from all fetched pages show together.
         lists = session.getFavoritesDao().loadAll();
         return lists;
@@ -186,7 +187,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
             }
         }
         // Only inserts. Rows already stored are left in place.
-        YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+        DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
         session.getFavoritesDao().insertInTx(lists);
     }
 
@@ -359,7 +360,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
      * Delete the favorite from the local database.
      */
     protected void removeFavorite(Favorites favorites) {
-        YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+        DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
         // Database only. The in-memory favorites list keeps the item until it is reloaded from the
         // database.
         session.getFavoritesDao().delete(favorites);
@@ -378,7 +379,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
 
         // Empties both the in-memory list and every stored row. The adapter is not notified here.
         favorites.clear();
-        YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+        DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
         session.getFavoritesDao().deleteAll();
     }
 }

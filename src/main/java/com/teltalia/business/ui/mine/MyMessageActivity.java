@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.teltalia.business.R;
 import com.teltalia.business.YxApplication;
 import com.teltalia.business.db.Messages;
+import com.teltalia.business.db.DaoSession;
 import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.yx.PullToRefreshSwipeMenuListview;
@@ -170,7 +171,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 				lists.add(messages);
 			}
             LogUtil.debug(TAG,"------InsertMessages-----");
-			YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+			DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
 			session.getMessagesDao().insertInTx(lists);
 		}
 	}
@@ -217,7 +218,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 	public static void clearMessagesFromDb() {
 		// Static so it can be called without an activity instance.
 		LogUtil.debug(TAG +" +++clearHotwordsFromDB++");
-		YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+		DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
 		session.getMessagesDao().deleteAll();
 	}
 
@@ -323,7 +324,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 	public List<Messages> getMessagesList(){
 		LogUtil.debug(TAG + " ++getMessagesList ++");
 		List<Messages> lists = null;
-		YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+		DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
 		// Returns every stored row across all fetched pages.
 		lists = session.getMessagesDao().loadAll();
 		return lists;
@@ -331,7 +332,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 
 
 	protected void removeMessage(Messages message) {
-		YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+		DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
 		// Database only. The messages list keeps the item until loadMessagesFromDb runs.
 		session.getMessagesDao().delete(message);
 	}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.teltalia.business.R;
 import com.teltalia.business.YxApplication;
 import com.teltalia.business.db.OrdersItem;
+import com.teltalia.business.db.DaoSession;
 import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -99,7 +100,7 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
     public static void clearOrdersFromDb(){
         // Static so it can be called without an activity instance. Removes every stored order.
         LogUtil.debug(TAG +" +++clearOrdersFromDB++");
-        YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+        DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
         session.getOrdersItemDao().deleteAll();
     }
 
@@ -124,7 +125,7 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
                 lists.add(order);
             }
         }
-        YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+        DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
         // Only inserts. Rows already stored stay in place.
         session.getOrdersItemDao().insertInTx(lists);
     }
@@ -198,7 +199,7 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
     private List<OrdersItem> queryOrdersFromDb() {
         LogUtil.debug(TAG + " ++getOrdersList ++");
         List<OrdersItem> lists = null;
-        YxDatabaseSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
+        DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
         // Returns every stored order across all fetched pages.
         lists = session.getOrdersItemDao().loadAll();
         return lists;

@@ -3,6 +3,7 @@ package com.teltalia.business.ui.mycar;
 import com.teltalia.business.YxApplication;
 import com.teltalia.business.db.MyCar;
 import com.teltalia.business.db.MyCarDao;
+import com.teltalia.business.db.DaoSession;
 import com.teltalia.business.db.ext.YxDatabaseSession;
 
 import java.util.List;
@@ -15,7 +16,7 @@ public class MyCarRepository {
 	
 	public static List<MyCar> getAllCars(){
 		
-		 YxDatabaseSession session = YxDatabaseSession
+		 DaoSession session = YxDatabaseSession
 				.getInstance(YxApplication.getInstance());
 		 MyCarDao dao = session.getMyCarDao(); 
 		 List<MyCar> cars =dao.loadAll();
@@ -24,7 +25,7 @@ public class MyCarRepository {
 	
     public static void insertCar(MyCar car){
     	
-    	 YxDatabaseSession session = YxDatabaseSession
+    	 DaoSession session = YxDatabaseSession
  				.getInstance(YxApplication.getInstance());
 		 MyCarDao dao = session.getMyCarDao(); 
 		 dao.insert(car);
@@ -33,7 +34,7 @@ public class MyCarRepository {
     
     public static void insertCars(List<MyCar> cars){
     	
-    	 YxDatabaseSession session = YxDatabaseSession
+    	 DaoSession session = YxDatabaseSession
  				.getInstance(YxApplication.getInstance());
 		 MyCarDao dao = session.getMyCarDao(); 
 		 // insertInTx writes the whole list in one transaction, unlike calling insertCar once per
@@ -43,14 +44,14 @@ public class MyCarRepository {
     }
     
     public static void deleteAllCars(){
-    	 YxDatabaseSession session = YxDatabaseSession
+    	 DaoSession session = YxDatabaseSession
   				.getInstance(YxApplication.getInstance());
  		 MyCarDao dao = session.getMyCarDao(); 
  			dao.deleteAll();
     }
     
     public static void deleteCar(MyCar car){
-    	 YxDatabaseSession session = YxDatabaseSession
+    	 DaoSession session = YxDatabaseSession
   				.getInstance(YxApplication.getInstance());
  		 MyCarDao dao = session.getMyCarDao(); 
  		 dao.delete(car);
