@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.teltalia.business.R;
 import com.teltalia.business.db.OrdersItem;
-import com.teltalia.business.zxing.encode.QrCodeEncoder;
+import com.teltalia.business.zxing.encoding.QrCodeEncoder;
 import com.yx.util.LogUtil;
 
 import java.util.List;
@@ -87,7 +87,7 @@ class OrderAdapter extends BaseAdapter {
          String url = "http://app.carservice.example/v1.0/companyuser/order?id="+getOrder(position).getId();
        
        // A new bitmap is encoded on every bind, including each time a row scrolls back into view.
-       holder.qrImage.setImageBitmap(QrCodeEncoder.createQrCode(url, qrWidth, qrHeight));
+       holder.qrImage.setImageBitmap(QrCodeEncoder.encode(url, qrWidth, qrHeight));
 
         holder.descriptionView.setText(getOrder(position).getText());
         
