@@ -1,0 +1,29 @@
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/** Stand-in for the library's {@code PullToRefreshListView}: pull-to-refresh around a ListView. */
+public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
+
+	public PullToRefreshListView(Context context) {
+		super(context);
+	}
+
+	public PullToRefreshListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public PullToRefreshListView(Context context, Mode mode) {
+		super(context, mode);
+	}
+
+	@Override
+	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+		ListView listView = new ListView(context);
+		// The library gives the inner list the fixed id android.R.id.list.
+		listView.setId(android.R.id.list);
+		return listView;
+	}
+}
