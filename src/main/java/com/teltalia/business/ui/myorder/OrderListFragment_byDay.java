@@ -205,14 +205,14 @@ public class OrderListFragment_byDay extends BaseFragment
 
 	// 重新加载第一页
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		loadData(true);
 	}
 
 	// 加载下一页
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 		loadData(false);
 	}

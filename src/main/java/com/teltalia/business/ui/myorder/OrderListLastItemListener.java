@@ -1,9 +1,9 @@
 package com.teltalia.business.ui.myorder;
 
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.yx.util.LogUtil;
 
-class OrderListLastItemListener implements l {
+class OrderListLastItemListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final OrderListFragment_today fragment;
 
@@ -12,7 +12,7 @@ class OrderListLastItemListener implements l {
         this.fragment=fragment;
     }
     @Override
-    public void a() {
+    public void onLastItemVisible() {
 
         LogUtil.error("OrderListFragment_today", "onLastItemVisiblem HasMore= "+fragment.hasMore);
         // Asks for more orders only while hasMore holds; at the end of the list nothing else

@@ -15,10 +15,8 @@ import com.teltalia.business.YxApplication;
 import com.teltalia.business.db.PromotionItem;
 import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.uri.UriManager;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.f;
-import com.handmark.pulltorefresh.library.k;
-import com.handmark.pulltorefresh.library.o;
 import com.yx.ikantu.net.ApiService;
 import com.yx.ikantu.net.bean.base.BannerItem;
 import com.yx.ikantu.net.bean.data.PromotionListRsp;
@@ -35,7 +33,7 @@ import java.util.List;
  * Promotion list backed by the local promotion table: server pages are written into the table, and
  * the list shows what the table holds.
  */
-public class FragmentPromotion extends BaseViewPagerFragment implements AdapterView.OnItemClickListener, o<ListView> {
+public class FragmentPromotion extends BaseViewPagerFragment implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
     private static final String TAG = "FragmentPromotion";
     private PullToRefreshListView listView = null;
     private View rootView;
@@ -122,7 +120,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
     {
         listView=(PullToRefreshListView) rootView.findViewById(R.id.cateListView);
 
-        listView.setMode(k.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         adapter=new PromotionListAdapter(this);
         adapter.setItems(promotions);
         listView.setAdapter(adapter);
@@ -140,9 +138,9 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
         LogUtil.debug(TAG," notifyHasMore: hasMore="+hasMore);
         // With no further pages, only pulling from the start stays enabled.
         if (hasMore) {
-            listView.setMode(k.BOTH);
+            listView.setMode(PullToRefreshBase.Mode.BOTH);
         } else {
-            listView.setMode(k.PULL_FROM_START);
+            listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }
     private void initTitleBar() {
@@ -291,7 +289,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
 
 
     @Override
-    public void a(f<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         LogUtil.debug(TAG,"onPullDownToRefresh");
 
@@ -318,7 +316,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
     }
 
     @Override
-    public void b(f<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         LogUtil.debug(TAG,"onPullUpToRefresh");
         if(NetworkUtils.isNetworkAvailable(getActivity())){
             setLoading(false);
