@@ -1,5 +1,6 @@
 package com.yx.h5;
 
+import android.app.Activity;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
@@ -13,9 +14,10 @@ public class JsBridge {
 	private static final String TAG = "YxJsBridge";
 	public static final String APP_NAME = "teltalia";
 
-	YxWebviewActivity activity = null;
+	/** Any activity: the toast, back and quit calls need only an Activity (the test screen uses one). */
+	Activity activity = null;
 
-	public JsBridge(YxWebviewActivity activity) {
+	public JsBridge(Activity activity) {
 		this.activity = activity;
 	}
 

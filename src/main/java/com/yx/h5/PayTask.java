@@ -19,7 +19,7 @@ import lib.webview.bridge.JsCallback;
     @Override
     public void run() {
         // alipay.pay blocks until the payment ends, so this runs off the main thread; the result
-        // returns through handler8.
+        // returns through payHandler.
         com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(activity);
         String rawCallbackResult =alipay.pay(orderInfo);
         Message msg = new Message();
@@ -28,6 +28,6 @@ import lib.webview.bridge.JsCallback;
         msg.obj = callback;
         msg.setData(activity.buildResultBundle(rawCallbackResult));
 
-        activity.handler8.sendMessage(msg);
+        activity.payHandler.sendMessage(msg);
     }
 }

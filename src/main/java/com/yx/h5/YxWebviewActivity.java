@@ -47,13 +47,13 @@ public class YxWebviewActivity extends CustomTitleActivity implements com.avast.
 
 	private static final int REQUEST_DATE_TIME = 1;
 
-	private Bundle buildResultBundle(String message) {
+	Bundle buildResultBundle(String message) {
 		Bundle result = new Bundle();
 		result.putString(resultKey, message);
 		return result;
 	}
 
-	private String extractResult(Bundle result) {
+	String extractResult(Bundle result) {
 		return result != null ? result.getString(resultKey) : null;
 	}
 

@@ -17,7 +17,7 @@ public class YxWebviewTestActivity extends BaseActivity {
 	WebView webView = null;
 	private String testUrl = null;
 
-	View.OnClickListener clickListener = new ReloadClickListener(this);
+	View.OnClickListener clickListener = new TestReloadClickListener(this);
 
 	private void readTestUrl() {
 		this.getIntent();
@@ -25,6 +25,8 @@ public class YxWebviewTestActivity extends BaseActivity {
 	}
 
 	private void initWebView() {
+		// The reload button and the page's window.teltalia need this bridge; it was never assigned.
+		this.jsBridge = new JsBridge(this);
 		this.webView = (WebView) this.findViewById(R.id.yx_webview);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.addJavascriptInterface(jsBridge, "teltalia");
