@@ -9,6 +9,7 @@ import com.yx.util.LogUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 import org.apache.http.HttpEntity;
@@ -31,6 +32,14 @@ public class HttpManager {
 		asyncClient.setURLEncodingEnabled(false);
 		syncClient = new SyncHttpClient();
 		syncClient.setURLEncodingEnabled(false);
+		// The JVM's standard proxy setting, when given, routes both clients (tests point it at a
+		// local stand-in server).
+		String proxyHost = System.getProperty("http.proxyHost");
+		if (proxyHost != null) {
+			int proxyPort = Integer.parseInt(System.getProperty("http.proxyPort", "80"));
+			asyncClient.setProxy(proxyHost, proxyPort);
+			syncClient.setProxy(proxyHost, proxyPort);
+		}
 
 	}
 
@@ -64,9 +73,9 @@ public class HttpManager {
 		return holder.getResult();
 	}
 
-	public void postEntityAsync(Context context, String url, HttpEntity entity, HttpResponseListener responseListener) {
+	public void postEntityAsync(Context context, String url, HttpEntity entity, HttpResponseListener responseListener) throws UnsupportedEncodingException {
 		ListenerResponseHandler handler = new ListenerResponseHandler(responseListener);
-		asyncClient.post(context, url, entity, "application/octet-stream", handler);
+		asyncClient.post(context, url, entity, null, handler);
 	}
 
 	public void getAsync(String url, Map<String, String> map, HttpResponseListener responseListener) {

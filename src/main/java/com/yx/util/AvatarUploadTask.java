@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -76,7 +76,7 @@ public class AvatarUploadTask extends
             LogUtil.debug(
                     "Update my icon, uploadUrl =" + url + ",file=" + file + ",uid=" + uid + ",desc=" + desc + ",name="
                             + name + ",id=" + loginId);
-            client = new DefaultHttpClient();
+            client = new SystemDefaultHttpClient(); // honours http.proxyHost/http.proxyPort
             BasicHttpContext context = new BasicHttpContext();
             httpPost = new HttpPost(url);
             ProgressMultipartEntity entity = new ProgressMultipartEntity(this, new UploadProgressForwarder(this));
