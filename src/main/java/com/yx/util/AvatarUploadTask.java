@@ -14,10 +14,12 @@ import com.yx.net.JsonUtil;
 import java.io.File;
 import java.nio.charset.Charset;
 
+import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.conn.params.ConnRoutePNames;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -76,7 +78,12 @@ public class AvatarUploadTask extends
             LogUtil.debug(
                     "Update my icon, uploadUrl =" + url + ",file=" + file + ",uid=" + uid + ",desc=" + desc + ",name="
                             + name + ",id=" + loginId);
-            client = new SystemDefaultHttpClient(); // honours http.proxyHost/http.proxyPort
+            client = new DefaultHttpClient();
+            // The JVM's standard proxy setting, when given, routes the upload as well.
+            if (System.getProperty("http.proxyHost") != null) {
+                client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost(System.getProperty("http.proxyHost"),
+                        Integer.parseInt(System.getProperty("http.proxyPort", "80"))));
+            }
             BasicHttpContext context = new BasicHttpContext();
             httpPost = new HttpPost(url);
             ProgressMultipartEntity entity = new ProgressMultipartEntity(this, new UploadProgressForwarder(this));
