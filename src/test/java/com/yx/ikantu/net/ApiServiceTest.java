@@ -84,8 +84,7 @@ public class ApiServiceTest {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "9");
 	}
 
 	@Before
