@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class AppStart {
             // Let the screen's requests answer and its timers run, as the user would wait.
             for (int i = 0; i < 50 && next == null; i++) {
                 Thread.sleep(100);
-                ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             System.out.println("== " + type.getSimpleName());
