@@ -89,6 +89,7 @@ public class ApiServiceTest {
 
 	@Before
 	public void listen() {
+		ApiService.getInstance().release();
 		EventBusHelper.getInstance().register(this);
 	}
 
