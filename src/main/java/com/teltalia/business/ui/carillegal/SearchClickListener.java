@@ -32,15 +32,15 @@ class SearchClickListener implements View.OnClickListener{
 			
 			intent.putExtra("pai", activity.plateEditText.getText().toString());
 			
-			intent.putExtra("city_pai", activity.plateView.getText());
+			intent.putExtra("city_pai", activity.plateView.getText().toString());
 			
 			LogUtil.debug("WeiZhangActivity"," msearchBtn tv_chepai_prefix=" + activity.plateView.getText());
 			
-			intent.putExtra("city", activity.cityView.getText());
+			intent.putExtra("city", activity.cityView.getText().toString());
 			
-			intent.putExtra("city_id",activity.cityIdView.getText());
+			intent.putExtra("city_id",activity.cityIdView.getText().toString());
 			
-			intent.putExtra("province", activity.provinceView.getText());
+			intent.putExtra("province", activity.provinceView.getText().toString());
 			
 			intent.setClass(activity.getHostActivity(), WeiZhangSearchResultActivity.class);
 			

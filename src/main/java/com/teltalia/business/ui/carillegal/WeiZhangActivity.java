@@ -114,7 +114,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 	 * A field value of 0 selects the digit prompt and any other value the letter prompt.
 	 * validateInput compares against this hint text to decide whether a field is required.
 	 */
-	private void setCityHints(Weizhang weizhang) {
+	void setCityHints(Weizhang weizhang) {
 
 		String chejiaHint = null;
 

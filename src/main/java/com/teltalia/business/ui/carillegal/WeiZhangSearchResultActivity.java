@@ -69,7 +69,7 @@ public class WeiZhangSearchResultActivity extends CustomTitleActivity implements
 	/**
 	 * A null result leaves the list unchanged. An empty list shows emptyView instead.
 	 */
-	private void showResults(List<WeizhangItem> results) {
+	void showResults(List<WeizhangItem> results) {
 	
 		if (results!=null) {
 			

@@ -83,10 +83,10 @@ class WeiZhangSearchResultCallback extends ResponseCallback {
             }
 
             // With no items this loop never runs, and the two labels keep their previous text.
+            int money = 0;
+            int fen = 0;
             for (int i = 0; i < result.getItems().size(); i++) {
                 WeizhangItem item = result.getItems().get(i);
-                int money = 0;
-                int fen = 0;
                 money += item.getMoney();
                 fen += item.getFen();
 

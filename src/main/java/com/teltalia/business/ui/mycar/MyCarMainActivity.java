@@ -76,7 +76,7 @@ public class MyCarMainActivity extends CustomTitleActivity implements AdapterVie
     /**
      * A null list leaves the current adapter untouched.
      */
-    private void showCars(List<CarItem> carItems) {
+    void showCars(List<CarItem> carItems) {
         if (carItems != null) {
             carAdapter = new MyCarListAdapter(context, carItems);
             carListView.setAdapter(carAdapter);
@@ -195,10 +195,11 @@ public class MyCarMainActivity extends CustomTitleActivity implements AdapterVie
         instance = this;
         context = this;
         setupTitleBar();
-        // finish() only schedules the close, so the rest of onCreate still runs after this branch.
+        // finish() only schedules the close, so return to skip the rest of onCreate.
         if (!hasCachedCars()) {
             openAddCarPage();
             finish();
+            return;
         }
 
         setContentView(R.layout.fragment_mycar);

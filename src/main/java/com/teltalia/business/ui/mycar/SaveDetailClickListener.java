@@ -16,16 +16,10 @@ class SaveDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Resets each field to its intent extra before sending, so the request carries the values
-        // the screen opened with.
-        detailActivity.paiEdit.setText(detailActivity.getIntent().getStringExtra("pai"));
-        detailActivity.cheshenEdit.setText(detailActivity.getIntent().getStringExtra("carname"));
-        detailActivity.chejiaEdit.setText(detailActivity.getIntent().getStringExtra("chejia"));
-        detailActivity.fadongjiEdit.setText(detailActivity.getIntent().getStringExtra("fadongji"));
         detailActivity.showProgress();
         // The fields are passed in the order pai, fadongji, chejia, carname after carId.
         // UpdateCarCallback dismisses the progress dialog.
-        ApiService.getInstance().deleteCar(detailActivity.carId, detailActivity.paiEdit.getText().toString(),
+        ApiService.getInstance().updateCar(detailActivity.carId, detailActivity.paiEdit.getText().toString(),
                 detailActivity.fadongjiEdit.getText().toString(), detailActivity.chejiaEdit.getText().toString(),
                 detailActivity.cheshenEdit.getText().toString(), new UpdateCarCallback(this, BaseResultDataRsp.class));
     }

@@ -9,7 +9,7 @@ import com.yx.util.LogUtil;
 import org.json.JSONObject;
 
 /**
- * Handles the deleteCar response. Every outcome dismisses the dialog; success first reloads the
+ * Handles the updateCar response. Every outcome dismisses the dialog; success first reloads the
  * car list and closes the screen after 500 ms.
  */
 class UpdateCarCallback extends ResponseCallback {
@@ -25,7 +25,7 @@ class UpdateCarCallback extends ResponseCallback {
         LogUtil.error("onError");
         parent.detailActivity.progressDialog.dismiss();
         // The failure toast shows only errorCode, not errorMessage.
-        Toast.makeText(parent.detailActivity.getBaseContext(), "删除车辆失败 ，错误 ：" + errorCode,
+        Toast.makeText(parent.detailActivity.getBaseContext(), "修改车辆失败 ，错误 ：" + errorCode,
                 Toast.LENGTH_LONG).show();
     }
 
