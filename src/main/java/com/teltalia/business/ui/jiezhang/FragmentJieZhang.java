@@ -58,7 +58,7 @@ public class FragmentJieZhang extends CustomTitleFragment implements View.OnClic
         } else {
             showLoading();
             // The callback dismisses the loading dialog on every outcome, including failures.
-            ApiService.getInstance().createProduct(name, categroy, amount, new CustomizedOrderCallback(this, CustomizedOrderRsp.class));
+            ApiService.getInstance().createProduct(name, amount, categroy, new CustomizedOrderCallback(this, CustomizedOrderRsp.class));
         }
     }
 

@@ -107,7 +107,7 @@ public class MainListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return position <= 0 ? products.get(0) : products.get(position - 1);
+        return products.get(position);
     }
 
     @Override
