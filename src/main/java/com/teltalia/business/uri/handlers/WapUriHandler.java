@@ -37,7 +37,7 @@ public class WapUriHandler extends TitledUriHandler {
                             BaseUriHandler.SCHEME,
                             null,
                             TYPE_NAME,
-                            1,
+                            -1,
                             null,
                             temp.toString(),
                             null);
