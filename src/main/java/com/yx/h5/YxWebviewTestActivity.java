@@ -25,7 +25,7 @@ public class YxWebviewTestActivity extends BaseActivity {
 	}
 
 	private void initWebView() {
-		// The reload button and the page's window.teltalia need this bridge; it was never assigned.
+		// The reload button and the page's window.teltalia need this bridge.
 		this.jsBridge = new JsBridge(this);
 		this.webView = (WebView) this.findViewById(R.id.yx_webview);
 		this.webView.getSettings().setJavaScriptEnabled(true);
