@@ -50,7 +50,7 @@ class BusinessLoginClickListener implements View.OnClickListener {
 			HashMap<String, Object> paramHashMap2 = new HashMap<String, Object>();
 			paramHashMap2.put("user", activity.savedLoginId);// 用户名
 			paramHashMap2.put("Password", md5Password);// 密码
-			CheBusinessLoginActivity.login(activity, activity.savedLoginId, md5Password);
+			activity.login(activity.savedLoginId, md5Password);
 		}
 	}
 }

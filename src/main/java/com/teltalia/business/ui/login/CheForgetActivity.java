@@ -58,8 +58,8 @@ public class CheForgetActivity extends CustomTitleActivity {
     JSONObject responseJson = null;
     private boolean isSending = false;
 
-    private com.b.a_2 viewHelper;
-    private com.b.a_2 viewHelper2;
+    private com.androidquery.AQuery viewHelper;
+    private com.androidquery.AQuery viewHelper2;
 
     private View.OnClickListener clickListener = new ForgetFinishClickListener(this);
     EditText mobileEdit;
@@ -135,7 +135,7 @@ public class CheForgetActivity extends CustomTitleActivity {
         mobileEdit.requestFocus();
         Editable text = mobileEdit.getText();
         Selection.setSelection(text, text.length());
-        com.b.d.a_2.a(new ShowKeyboardRunnable(this), 100L);
+        com.androidquery.util.AQUtility.postDelayed(new ShowKeyboardRunnable(this), 100L);
     }
 
     public void initViews() {
@@ -155,7 +155,7 @@ public class CheForgetActivity extends CustomTitleActivity {
         // Set here, before the title bar, buttons or views below are set up.
         this.activity = this;
         setupTitleBar();
-        viewHelper = new com.b.a_2(this);
+        viewHelper = new com.androidquery.AQuery(this);
         initViewState();
         // bindButtons and initViews look views up by id, so they must follow setContentView.
         bindButtons();

@@ -73,8 +73,8 @@ public class CheForgetActivity2 extends CustomTitleActivity {
     private boolean isCounting = false;
     private Handler uiHandler = new Handler();
 
-    private com.b.a_2 viewHelper;
-    private com.b.a_2 viewHelper2;
+    private com.androidquery.AQuery viewHelper;
+    private com.androidquery.AQuery viewHelper2;
 
     EditText inputFieldOne;
     EditText inputFieldTwo;
@@ -168,9 +168,9 @@ public class CheForgetActivity2 extends CustomTitleActivity {
         // The height is the root view's measured height, so the root must already have been laid
         // out. Before layout this is 0.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, rootView.getMeasuredHeight(), true);
-        com.b.a_2 viewHelper = new com.b.a_2(popupView);
-        ((com.b.a_2) viewHelper.c(R.id.register_thumb_text)).a(new ForgetResendClickListener(this));
-        ((com.b.a_2) viewHelper.c(R.id.register_sms_text)).a(new ForgetResendTimerClickListener(this));
+        com.androidquery.AQuery viewHelper = new com.androidquery.AQuery(popupView);
+        ((com.androidquery.AQuery) viewHelper.id(R.id.register_thumb_text)).clicked(new ForgetResendClickListener(this));
+        ((com.androidquery.AQuery) viewHelper.id(R.id.register_sms_text)).clicked(new ForgetResendTimerClickListener(this));
         // Focusable with outside touch enabled, so touches outside the popup can dismiss it.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);

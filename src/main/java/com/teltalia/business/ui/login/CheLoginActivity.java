@@ -56,8 +56,8 @@ public class CheLoginActivity extends CustomTitleActivity {
     JSONObject responseJson = null;
     private boolean isLoginPending = false;
 
-    private com.b.a_2 viewHelper;
-    private com.b.a_2 viewHelper2;
+    private com.androidquery.AQuery viewHelper;
+    private com.androidquery.AQuery viewHelper2;
     private String pendingAccount;
 
     private void resetState() {
@@ -125,7 +125,7 @@ public class CheLoginActivity extends CustomTitleActivity {
         loginButton = (Button) findViewById(R.id.login_btn_ok);
         forgotPasswordText = (TextView) findViewById(R.id.login_btn_forget);
         registerText = (TextView) findViewById(R.id.login_btn_regist);
-        loginButton.setOnClickListener(new LoginButtonClickListener(this));
+        loginButton.setOnClickListener(new LoginClickListener(this));
         forgotPasswordText.setOnClickListener(new LoginSubmitClickListener(this));
         registerText.setOnClickListener(new LoginOtherClickListener(this));
     }
@@ -185,7 +185,7 @@ public class CheLoginActivity extends CustomTitleActivity {
         Editable text = this.loginIdEdit.getText();
         // Places the caret at the end of any restored text.
         Selection.setSelection(text, text.length());
-        com.b.d.a_2.a(new ShowLoginKeyboardRunnable(this), 100L);
+        com.androidquery.util.AQUtility.postDelayed(new ShowLoginKeyboardRunnable(this), 100L);
     }
 
     public void initViews() {
@@ -205,7 +205,7 @@ public class CheLoginActivity extends CustomTitleActivity {
         // Overwritten by each new creation and not cleared in onDestroy.
         instance = this;
         this.activity = this;
-        viewHelper = new com.b.a_2(this);
+        viewHelper = new com.androidquery.AQuery(this);
         resetState();
         // Every findViewById below depends on the setContentView call above.
         bindClickListeners();

@@ -31,8 +31,8 @@ public class CheRegActivity extends CustomTitleActivity {
 	String phone = "";
 	private String pendingPhone;
 	private TextView agreementLink; // 注释：用户协议
-	private com.b.a_2 viewHelper;// 注释：对象化视图编码的工具助手
-	private com.b.a_2 secondaryViewHelper;// 注释：对象化视图编码的工具助手
+	private com.androidquery.AQuery viewHelper;// 注释：对象化视图编码的工具助手
+	private com.androidquery.AQuery secondaryViewHelper;// 注释：对象化视图编码的工具助手
 	private EditText passwordInput;// 注释：密码输入框
 	private Button nextButton;
 	private Button cancelButton;
@@ -86,7 +86,7 @@ public class CheRegActivity extends CustomTitleActivity {
 		{
 			this.activity = this;
 			setupTitleBar();
-			viewHelper = new com.b.a_2(this);
+			viewHelper = new com.androidquery.AQuery(this);
 			initState();
 			bindViews2();
 			initViews();
@@ -96,7 +96,7 @@ public class CheRegActivity extends CustomTitleActivity {
 
 	private void setupTitleBar() {
 		TitleBarBuilder barBuilder = new TitleBarBuilder();
-		setTitleBar(barBuilder.setTitle("注册").build());
+		setTitleOption(barBuilder.setTitle("注册").build());
 	}
 
 	private void initState() {
@@ -148,7 +148,7 @@ public class CheRegActivity extends CustomTitleActivity {
 		phoneInput.requestFocus();
 		Editable etext = phoneInput.getText();
 		Selection.setSelection(etext, phoneInput.getText().length());
-		com.b.d.a_2.a(new RegShowKeyboardRunnable(this), 100);// 注释：0.1秒后显示键盘。
+		com.androidquery.util.AQUtility.postDelayed(new RegShowKeyboardRunnable(this), 100);// 注释：0.1秒后显示键盘。
 	}
 
 	@Override

@@ -40,8 +40,8 @@ public class CheRegActivity2 extends CustomTitleActivity {
 	String verifyCode = "";
 	private static CheRegActivity2 instance = null; // 注释：静态变量
 	private String pendingValue;
-	private com.b.a_2 viewHelper;// 注释：对象化视图编码的工具助手
-	private com.b.a_2 secondaryViewHelper;// 注释：对象化视图编码的工具助手
+	private com.androidquery.AQuery viewHelper;// 注释：对象化视图编码的工具助手
+	private com.androidquery.AQuery secondaryViewHelper;// 注释：对象化视图编码的工具助手
 	private EditText nameInput;
 	private Handler handler6;
 	private CheckBox saveLoginCheck;
@@ -153,7 +153,7 @@ public class CheRegActivity2 extends CustomTitleActivity {
 
 	private void setupTitleBar() {
 		TitleBarBuilder barBuilder = new TitleBarBuilder();
-		setTitleBar(barBuilder.setTitle("注册").build());
+		setTitleOption(barBuilder.setTitle("注册").build());
 	}
 
 	private void bindListeners() {
@@ -181,9 +181,9 @@ public class CheRegActivity2 extends CustomTitleActivity {
 		View rootview = ((ViewGroup) this.activity.findViewById(android.R.id.content)).getChildAt(0);
 		int height = rootview.getMeasuredHeight();
 		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, height, true);
-		com.b.a_2 popupHelper = new com.b.a_2(view);
-		((com.b.a_2) popupHelper.c(R.id.cancelBtn)).a(new RegPopupDismissClickListener(this));
-		((com.b.a_2) popupHelper.c(R.id.commitBtn)).a(new RegPopupResendClickListener(this));
+		com.androidquery.AQuery popupHelper = new com.androidquery.AQuery(view);
+		((com.androidquery.AQuery) popupHelper.id(R.id.cancelBtn)).clicked(new RegPopupDismissClickListener(this));
+		((com.androidquery.AQuery) popupHelper.id(R.id.commitBtn)).clicked(new RegPopupResendClickListener(this));
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 	}

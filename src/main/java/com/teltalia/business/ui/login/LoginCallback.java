@@ -22,7 +22,7 @@ class LoginCallback extends ResponseCallback {
     public void onFailure(int code, String message) {
         LogUtil.error("onError");
 
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
 
         new TimedDialog(
                 activity.activity)
@@ -40,7 +40,7 @@ class LoginCallback extends ResponseCallback {
 
     @Override
     public void onParsed(JSONObject json, Object data) {
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
         LogUtil.error("onSuccess");
         LoginResultDataRsp loginResultDataRsp = (LoginResultDataRsp) data;
 

@@ -27,7 +27,7 @@ class LoginClickListener implements View.OnClickListener {
                 CommonUtil.showToast(activity.activity,
                         "请输入正确的登录名");
             } else {
-                if (!activity.savedPassword
+                if (!activity.savedLoginId
                         .equals(activity.loginIdEdit.getText()
                                 .toString())) {
                     activity.loginId = activity.loginIdEdit.getText()
