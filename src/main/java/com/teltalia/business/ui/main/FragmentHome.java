@@ -129,8 +129,12 @@ public class FragmentHome extends BaseViewPagerFragment implements View.OnClickL
         funextView.setOnClickListener(new FragmentHomeBottomClickListener(this));
         funextImage = (ImageView) view.findViewById(R.id.fragment_home_bottom_item_image);
         funextTitle = (TextView) view.findViewById(R.id.fragment_home_bottom_item_info);
-        // Needs at least one funext row, since get(0) throws IndexOutOfBoundsException on an empty
-        // list. A local resource id is used in preference to the image URL.
+        // With no funext row the bottom item is hidden. A local resource id is used in preference
+        // to the image URL.
+        if (funextPages.isEmpty()) {
+            funextView.setVisibility(View.GONE);
+            return;
+        }
         if (funextPages.get(0).getResID() != null) {
             funextImage.setImageResource(funextPages.get(0).getResID());
             funextTitle.setText(funextPages.get(0).getTitle());

@@ -35,7 +35,7 @@ public class FragmentSearch extends BaseViewPagerFragment implements View.OnClic
     private static HashMap<Integer, Fragment> fragmentMap = new HashMap<>();
 
     @Override
-    public String getFragmentTag() {
+    public String getPageName() {
         return TAG;
     }
 
@@ -46,7 +46,7 @@ public class FragmentSearch extends BaseViewPagerFragment implements View.OnClic
     }
 
     @Override
-    public View onCreateChildView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.debug(TAG, " ++++onCreateChildView ++");
         rootView = inflater.inflate(R.layout.fragment_search, null);
 
@@ -60,7 +60,7 @@ public class FragmentSearch extends BaseViewPagerFragment implements View.OnClic
     }
 
     @Override
-    public boolean onFragmentKeyUp(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         LogUtil.debug(TAG, " ++++onFragmentKeyUp ++" + keyCode);
         // Handle the back button
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -68,7 +68,7 @@ public class FragmentSearch extends BaseViewPagerFragment implements View.OnClic
             getFragmentManager().popBackStack();
             getChildFragmentManager().popBackStack();
         }
-        return super.onFragmentKeyUp(keyCode, event);
+        return super.handleKeyUp(keyCode, event);
     }
 
     private void setupView(View rootView) {

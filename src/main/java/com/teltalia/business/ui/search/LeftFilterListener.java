@@ -15,8 +15,8 @@ class LeftFilterListener implements OnLeftSelectListener {
     /**
      * str is the chosen option as a number string. 1 sets ascending distance, 2 sets descending,
      * and any other number leaves distanceKey unchanged. Text that is not a number throws
-     * NumberFormatException. Loading and refresh mode are then started so the list reloads with
-     * the key.
+     * NumberFormatException. The loading dialog is shown and page 0 is fetched again, so the
+     * list reloads with the key.
      */
     @Override
     public void onSelect(String str, String showText) {
@@ -37,7 +37,7 @@ class LeftFilterListener implements OnLeftSelectListener {
         }
 
         activity.showLoading();
-        activity.setRefreshMode(true);
+        activity.setLoading(true);
 
         LogUtil.debug("FragmentSearch", "ViewLeft distance:" + str
                 + " showText" + showText);

@@ -31,9 +31,9 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
                 // "left" 的值被读取但未使用
                 if (PreferenceManager2.getInstance().getPreferences().getBoolean("left", true)) {
                 }
-                data.putInt("searchtype", PreferenceManager2.getInstance().getPreferences().getInt("searchtype", 1));
+                data.putInt("searchtype", PreferenceManager2.getInstance().getPreferences().getInt(SearchHelper.PREF_SEARCH_TYPE, 1));
                 data.putString("keywords", activity.searchInput.getText().toString().trim());
-                activity.showFragment(R.id.searchResultFragment, data);
+                activity.showFragment(R.id.fragment_search_result, data);
                 break;
 
             default:

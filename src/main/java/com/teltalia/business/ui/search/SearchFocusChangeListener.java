@@ -19,7 +19,7 @@ class SearchFocusChangeListener implements View.OnFocusChangeListener {
         // Gaining focus shows the hotword fragment with no arguments. Losing focus changes
         // nothing, so the current fragment stays.
         if (hasFocus) {
-            activity.showFragment(R.id.searchHotwordFragment, null);
+            activity.showFragment(R.id.fragment_search_hotword, null);
         }
 
     }

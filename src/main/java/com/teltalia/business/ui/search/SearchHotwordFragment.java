@@ -32,7 +32,7 @@ public class SearchHotwordFragment extends BaseFragment implements View.OnClickL
     List<Hotwords> hotwords = new ArrayList<>();
 
     @Override
-    public String getFragmentTag() {
+    public String getPageName() {
         return TAG;
     }
 
@@ -52,7 +52,7 @@ public class SearchHotwordFragment extends BaseFragment implements View.OnClickL
     /**
      * when response success, store the new hotwords and reload them from db
      */
-    private void handleResponse(boolean isUpdate, KeywordsDataRsp dataMaybeNull) {
+    void handleResponse(boolean isUpdate, KeywordsDataRsp dataMaybeNull) {
         LogUtil.debug(TAG + " after success, ！updateData");
         if (dataMaybeNull != null) {
             if (isUpdate) {

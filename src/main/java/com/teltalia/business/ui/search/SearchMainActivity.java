@@ -89,7 +89,7 @@ public class SearchMainActivity extends BaseActivity implements View.OnClickList
 
         searchInput.setOnFocusChangeListener(new SearchFocusChangeListener(this));
 
-        searchInput.addTextChangedListener(new MainTextWatcher(this));
+        searchInput.addTextChangedListener(new MainTextWatcher(clearButton));
 //        清空搜索内容
         clearButton.setOnClickListener(new ClearSearchTextListener(this));
 

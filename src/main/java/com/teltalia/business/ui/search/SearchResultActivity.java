@@ -295,14 +295,14 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		expandTabView.a(tabTitles, tabViews);
 
 		expandTabView.a(sortView.getShowText(), 0);
-		expandTabView.a(distanceView.getShowText(), 2);
+		expandTabView.a(distanceView.getShowText(), 1);
 
 	}
 	
 	private void setTabListeners() {
 
-		sortView.setOnSelectListener(new sortListener(this));
-		distanceView.setOnSelectListener(new ViewRightListener(this));
+		sortView.setOnSelectListener(new LeftFilterListener(this));
+		distanceView.setOnSelectListener(new RightFilterListener(this));
 
 	}
 	

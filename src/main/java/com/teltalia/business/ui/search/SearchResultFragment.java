@@ -214,13 +214,13 @@ public class SearchResultFragment extends BaseFragment implements
 		tabView.a(tabTitles, tabViews);
 
 		tabView.a(sortView.getShowText(), 0);
-		tabView.a(distanceView.getShowText(), 2);
+		tabView.a(distanceView.getShowText(), 1);
 
 	}
 	
 	private void setTabListeners() {
 
-		sortView.setOnSelectListener(new FragmentfilterListener(this));
+		sortView.setOnSelectListener(new FragmentFilterListener(this));
 		distanceView.setOnSelectListener(new ViewRightSelectListener(this));
 
 	}

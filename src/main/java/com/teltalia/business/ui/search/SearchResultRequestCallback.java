@@ -53,7 +53,7 @@ class SearchResultRequestCallback extends ResponseCallback {
             if (activity.currentPage >= activity.totalPage - 1) {
                 hasMoreData = false;
             }
-            activity.setLoading(hasMoreData);
+            activity.setRefreshMode(hasMoreData);
         }
 
         activity.onRefreshFinished();

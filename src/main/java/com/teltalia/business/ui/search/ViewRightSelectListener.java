@@ -16,15 +16,15 @@ class ViewRightSelectListener implements com.yyn.view.m {
 	@Override
 	public void a(String itemText, String showText) {
 		 search.onTabItemSelected(search.distanceView, showText);
-		 // itemText must be numeric or Integer.valueOf throws. 1 picks ascending score and 2
+		 // itemText must be numeric or Integer.valueOf throws. 1 picks ascending price and 2
 		 // descending. Any other value keeps priceKey, but the refetch below still happens.
 		 switch (Integer.valueOf(itemText))
 		 {
 		 case 1:
-			 search.priceKey = search.getResources().getString(R.string.str_value_sort_type_score);
+			 search.priceKey = search.getResources().getString(R.string.search_value_sort_price_asc);
 			 break;
 		 case 2:
-			 search.priceKey = search.getResources().getString(R.string.str_value_sort_type_score_desc);
+			 search.priceKey = search.getResources().getString(R.string.search_value_sort_price_desc);
 			 break;
 		 default:
 			 break;

@@ -14,10 +14,9 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     /**
-     * The dialog's cancel button finishes the comment activity.
+     * Nothing to do: the dialog dismisses itself after this listener, and the screen stays.
      */
     @Override
     public void onClick(View v) {
-        activity.finish();
     }
 }

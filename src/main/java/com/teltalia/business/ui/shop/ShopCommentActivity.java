@@ -257,7 +257,7 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
     }
 
     /**
-     * Cancel finishes this whole activity, not just the dialog; see CancelClickListener.
+     * Cancel only closes the dialog; see CancelClickListener.
      */
     @SuppressLint("InlinedApi")
     void showDeleteConfirmDialog(Comments comment) {
