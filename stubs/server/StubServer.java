@@ -164,7 +164,7 @@ public class StubServer {
 		}
 		case "account/login": {
 			JsonObject found = accounts.get(q.getOrDefault("username", ""));
-			if (found == null || !md5(q.getOrDefault("password", "")).equals(str(found, "password"))) {
+			if (found == null || !q.getOrDefault("password", "").equals(str(found, "password"))) {
 				return envelope(302, "用户名或密码错误", d);
 			}
 			return ok(loginAnswer(found, "登录成功"));

@@ -129,7 +129,7 @@ public class ApiServiceTest {
 		String md5 = Md5Utils.md5("secret1");
 		String loginid = call(LoginResultDataRsp.class,
 				p -> api.registerAccount(phone, server.smsCode(phone), md5, p)).getLoginid();
-		LoginResultDataRsp login = call(LoginResultDataRsp.class, p -> api.login(phone, "secret1", p));
+		LoginResultDataRsp login = call(LoginResultDataRsp.class, p -> api.login(phone, Md5Utils.md5("secret1"), p));
 		assertEquals(loginid, login.getLoginid());
 		AppPreferences.setLoginId(loginid);
 		AppPreferences.setUid(loginid);
