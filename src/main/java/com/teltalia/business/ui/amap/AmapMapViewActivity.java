@@ -144,7 +144,7 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
     /**
      * Each point is joined as "lat,lon". For example, 31.2 and 121.5 give "31.2,121.5".
      */
-    private void openBaiduNavi(double startLat, double startLon, double endLat, double endLon) {
+    void openBaiduNavi(double startLat, double startLon, double endLat, double endLon) {
         String start = new StringBuilder(String.valueOf(String.valueOf(startLat)))
                 .append(",").append(String.valueOf(startLon)).toString();
         String end = new StringBuilder(String.valueOf(String.valueOf(endLat)))
@@ -238,9 +238,9 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
             setTitleBarVisible(true);
             setupTitleBar(mTitle, 0, null);
             MarkerInfo markerInfo = new MarkerInfo();
-            markerInfo.setTitle(intent.getStringExtra("name"));
-            markerInfo.setLocation("location");
-            markerInfo.setDescription(intent.getStringExtra("desciption"));
+            markerInfo.setTitle(intent.getStringExtra("title"));
+            markerInfo.setLocation(intent.getStringExtra("location"));
+            markerInfo.setDescription(intent.getStringExtra("text"));
             // The intent marker uses hue 240, the same value the marker click handler applies to a
             // tapped marker.
             markerInfo.marker = aMap.a(new MarkerOptions().a(0.5f, 0.5f)
@@ -375,7 +375,7 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
      */
     @Override
     public boolean a(com.amap.api.maps2d.model.f marker) {
-        if (locationMarkerId != marker.e()) {
+        if (!marker.e().equals(locationMarkerId)) {
             showInfoPanel();
             selectedMarkerId = marker.e();
             marker.a(com.amap.api.maps2d.model.a_2.a(240.0f));
@@ -575,7 +575,7 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
      * Only the first coordinate pair goes into the URI. The app opens only when its package
      * directory exists; otherwise a toast asks the user to install it.
      */
-    private void openAmapNavi(Double latitude, Double langitude, Double latitude2,
+    void openAmapNavi(Double latitude, Double langitude, Double latitude2,
                               Double longititude2) {
         try {
             Intent intent = Intent.getIntent(buildAmapNaviUri(String.valueOf(latitude), String.valueOf(langitude)));

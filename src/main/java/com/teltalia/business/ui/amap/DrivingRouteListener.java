@@ -18,7 +18,7 @@ class DrivingRouteListener implements ItemCallback {
     // toast appears. The item position is unused.
     if (activity.currentLocation != null && AmapMapViewActivity.markerItems.size() > 0
         && activity.selectedMarkerId != null)
-      AmapMapViewActivity.openAmapNavi(activity, activity.currentLocation.getLatitude(),
+      activity.openAmapNavi(activity.currentLocation.getLatitude(),
           activity.currentLocation.getLongitude(), 
           AmapMapViewActivity.markerItems.get(activity.selectedMarkerId).getLatitude(),
           AmapMapViewActivity.markerItems.get(activity.selectedMarkerId).getLongitude());

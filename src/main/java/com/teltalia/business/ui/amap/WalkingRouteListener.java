@@ -16,7 +16,7 @@ class WalkingRouteListener implements ItemCallback {
     // go to openBaiduNavi. The position is unused.
     if (activity.currentLocation != null && AmapMapViewActivity.markerItems.size() > 0
         && activity.selectedMarkerId != null)
-      AmapMapViewActivity.openBaiduNavi(activity, activity.currentLocation.getLatitude(),
+      activity.openBaiduNavi(activity.currentLocation.getLatitude(),
           activity.currentLocation.getLongitude(),
           AmapMapViewActivity.markerItems.get(activity.selectedMarkerId).getLatitude(),
           AmapMapViewActivity.markerItems.get(activity.selectedMarkerId).getLongitude());
