@@ -225,6 +225,7 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
         adapter = new OrderAdapter(this);
         adapter.setOrders(orders);
         listView.setAdapter(adapter);
+        listView.setOnRefreshListener(this);
     }
 
     private void initEmptyView() {

@@ -18,7 +18,7 @@ class OrderListCallback extends ResponseCallback {
         LogUtil.error(MyOrderActivity.TAG + " after success, ！updateData");
         if (rsp != null) {
             if (freshed) {
-                MyOrderActivity.bindViews();
+                MyOrderActivity.clearOrdersFromDb();
             }
 
             // Orders are saved to the db, then the list reloads from the db rather than from rsp.

@@ -37,11 +37,11 @@ import org.json.JSONObject;
 		// With no result this stays false, which stops further page loads.
 		boolean hasMore = false;
 		if(result != null) {
-			// updateData runs first, so currentPage and totalPage come from this response.
+			// updateData runs first, so currentPage and totalPages come from this response.
 			fragment.updateData(isRefresh, result);
-			// Pages count from 0: with totalPage 3, pages 0 and 1 leave more, and page 2 is the
+			// Pages count from 0: with totalPages 3, pages 0 and 1 leave more, and page 2 is the
 			// last.
-			hasMore = (fragment.currentPage < (fragment.totalPage -1));
+			hasMore = (fragment.currentPage < (fragment.totalPages -1));
 		} else {
 			LogUtil.error("OrderListFragment_byDay", "countOrderList onSuccess obj==null");
 		}

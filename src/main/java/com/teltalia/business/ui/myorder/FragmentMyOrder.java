@@ -122,7 +122,7 @@ public class FragmentMyOrder extends BaseViewPagerFragment  {
 	private void setupTitle() {
 		TitleBarBuilder builder = new TitleBarBuilder();
 		builder.setTitle("订单");
-		setTitleText(builder.build());
+		setTitleOption(builder.build());
 	}
 
 	

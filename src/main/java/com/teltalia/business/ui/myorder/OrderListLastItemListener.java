@@ -19,7 +19,7 @@ class OrderListLastItemListener implements PullToRefreshBase.OnLastItemVisibleLi
         // happens.
         if(fragment.hasMore)
         {
-            fragment.loadOrders(false);
+            fragment.loadData(false);
         }
 
     }
