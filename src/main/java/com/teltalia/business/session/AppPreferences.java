@@ -207,6 +207,12 @@ public class AppPreferences
 	public static String getLoginId() {
 		return getPrefs().getString(KEY_LOGIN_ID,null);
 	}
+	/**
+	 * The login id the server gave at login, sent as the token of the profile update.
+	 */
+	public static String getToken() {
+		return getLoginId();
+	}
 	public static String getShopName() {
 		return getPrefs().getString(KEY_SHOP_NAME,null);
 	}

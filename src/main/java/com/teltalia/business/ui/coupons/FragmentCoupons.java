@@ -14,7 +14,7 @@ import com.teltalia.business.R;
 import com.teltalia.business.YxApplication;
 import com.teltalia.business.db.CouponsItem;
 import com.teltalia.business.db.ext.YxDatabaseSession;
-import com.teltalia.business.uri.UriDispatcher;
+import com.teltalia.business.uri.UriManager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yx.ikantu.net.ApiService;
@@ -100,7 +100,7 @@ public class FragmentCoupons extends BaseViewPagerFragment implements
 		} else {
 			currentlyPage = currentPage + 1;
 		}
-		ApiService.getInstance().fetchMyPromotions(String.valueOf(currentPage),
+		ApiService.getInstance().fetchMyPromotions(String.valueOf(currentlyPage),
 				new PromotionListCallback(this, PromotionListRsp.class, isRefresh));
 	}
 
@@ -335,7 +335,7 @@ public class FragmentCoupons extends BaseViewPagerFragment implements
 		
 		  ToastUtil.showToast(getActivity(), "打开H5页面" + item.getLink());
 		  LogUtil.debug(TAG, "onItemClick visit=" + item.getLink());
-		 UriDispatcher.getInstance().openUri(getActivity(),item.getLink());
+		 UriManager.getInstance().openUri(getActivity(),item.getLink());
 		return;
 	}
 

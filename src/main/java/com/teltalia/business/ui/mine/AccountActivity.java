@@ -130,7 +130,7 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 		// last loaded from storage.
 		nickNameText.setText(FragmentMine.getNickname2());
 
-		photoRow.setOnClickListener(new NickNameClickListener(this));
+		photoRow.setOnClickListener(new AvatarClickListener(this));
 
 		nickNameRow = contentView.findViewById(R.id.my_nick_name);
 
@@ -152,7 +152,7 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 			}
 		}
 
-		nickNameRow.setOnClickListener(new AvatarClickListener(this));
+		nickNameRow.setOnClickListener(new NickNameClickListener(this));
 
 		accountRow = contentView.findViewById(R.id.my_password);
 		accountRow.setOnClickListener(new OpenChangePasswordListener(this));

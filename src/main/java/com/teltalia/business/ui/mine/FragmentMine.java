@@ -130,7 +130,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
         balanceText = (TextView)view.findViewById(R.id.balance);
         logoutButton = (Button)view.findViewById(R.id.logout);
         carItem = (SettingItem)view.findViewById(R.id.vehicle_information);
-        setTitleBarEnabled(true);
+        setTitleBarVisible(true);
         // When logged out, balance and car text are left as they are here; onResume is what clears
         // them.
         if (AppPreferences.getLoginStatus()){

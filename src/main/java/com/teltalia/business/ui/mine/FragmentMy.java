@@ -60,7 +60,7 @@ public class FragmentMy extends BaseViewPagerFragment implements OnClickListener
 		view.findViewById(R.id.change_password).setOnClickListener(this);
 		view.findViewById(R.id.logout). setOnClickListener(this);
         logoutButton = (Button) view.findViewById(R.id.logout);
-        setTitleBarEnabled(true);
+        setTitleBarVisible(true);
         if(AppPreferences.getLoginStatus()){
             logoutButton.setText(R.string.logout);
         }

@@ -11,9 +11,9 @@ class MessageMenuItemClickListener implements com.d.a.i {
 
     @Override
     public boolean a(int position, com.d.a.a_2 menu, int index) {
-        // position indexes activity.messageList, so that list must hold the rows in the order they
+        // position indexes activity.messages, so that list must hold the rows in the order they
         // are shown.
-        Messages item = activity.messageList.get(position);
+        Messages item = activity.messages.get(position);
         switch (index) {
             // Index 0 is the only item MessageMenuCreator adds; any other index does nothing.
             case 0:

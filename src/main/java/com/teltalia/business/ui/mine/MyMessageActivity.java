@@ -158,9 +158,8 @@ public class MyMessageActivity extends CustomTitleActivity implements
 		if (messageItems != null) {
 			for (int i = 0; i < messageItems.size(); i++) {
 				Messages messages = new Messages();
-				// The id is the item's position in this response, so each page restarts at "0":
-				// the third item of any page gets "2". deleteMessage sends this id to the server.
-				messages.setId(String.valueOf(i));
+				// The server's id, which deleteMessage sends back to the server.
+				messages.setId(((MessageItem) messageItems.get(i)).getId());
 				messages.setDate(((MessageItem) messageItems.get(i)).getDate());
 				// getFrom() must be non-null for every item.
 				messages.setFrom_image(((MessageItem) messageItems.get(i)).getFrom().getImage());
@@ -179,7 +178,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 	/**
 	 * 获取服务器消息列表数据
 	 */
-	private void setLoading(boolean initial) {
+	void setLoading(boolean initial) {
 		LogUtil.debug(TAG + " ++loadDataFromServer++");
 		hideEmptyView();
 		int pageNumber = 0;
@@ -280,7 +279,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 	 */
 	private void initListView() {
 		// The title bar is set up here, before the list views are found, rather than in onCreate.
-		setTitleBarEnabled(true);
+		setTitleBarVisible(true);
 		initTitleBar();
 		pullToRefreshListView = (PullToRefreshSwipeMenuListview) findViewById(2131362202);
 		listView = (com.d.a.g) pullToRefreshListView.getRefreshableView();
