@@ -100,7 +100,7 @@ public class FragmentCoupons extends BaseViewPagerFragment implements
 		} else {
 			currentlyPage = currentPage + 1;
 		}
-		ApiService.getInstance().fetchMyPromotions(String.valueOf(currentPage),
+		ApiService.getInstance().fetchMyPromotions(String.valueOf(currentlyPage),
 				new PromotionListCallback(this, PromotionListRsp.class, isRefresh));
 	}
 
