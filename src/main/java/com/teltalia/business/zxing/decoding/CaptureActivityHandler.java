@@ -9,10 +9,10 @@ import android.os.Message;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.teltalia.business.R;
+import com.teltalia.business.ui.qrcode.QrcodeScanActivity;
 import com.teltalia.business.zxing.camera.CameraManager;
 import com.teltalia.business.zxing.view.ViewfinderView;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.Vector;
 
 /**
@@ -54,7 +54,7 @@ public final class CaptureActivityHandler extends Handler {
         } else if (message.what == R.id.qrcode_decode_succeeded) {
             state = SUCCESS;
             Bitmap barcode = message.getData().getParcelable(DecodeHandler.BARCODE_BITMAP);
-            handleDecode((Result) message.obj, barcode);
+            ((QrcodeScanActivity) activity).handleDecode((Result) message.obj, barcode);
         } else if (message.what == R.id.qrcode_decode_failed) {
             // Nothing in that frame: try the next one.
             state = PREVIEW;
@@ -92,22 +92,5 @@ public final class CaptureActivityHandler extends Handler {
 
     private ViewfinderView viewfinderView() {
         return (ViewfinderView) activity.findViewById(R.id.viewfinder_view);
-    }
-
-    /**
-     * Calls the activity's handleDecode by name: the scan activity is not in the build yet
-     * (see pom.xml), so it cannot be named as a type here.
-     */
-    private void handleDecode(Result result, Bitmap barcode) {
-        try {
-            activity.getClass().getMethod("handleDecode", Result.class, Bitmap.class)
-                    .invoke(activity, result, barcode);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            throw cause instanceof RuntimeException ? (RuntimeException) cause
-                    : new IllegalStateException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(activity.getClass() + " has no handleDecode", e);
-        }
     }
 }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -18,6 +18,8 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.teltalia.business.R;
+import com.teltalia.business.ui.qrcode.QrcodeResultActivity;
+import com.teltalia.business.ui.qrcode.QrcodeScanActivity;
 import com.teltalia.business.zxing.camera.CameraManager;
 import com.teltalia.business.zxing.encoding.QrCodeEncoder;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The bill QR code and the scanner's decode path, on zxing core. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +48,13 @@ public class QrCodeTest {
     }
 
     @Test
-    public void previewFrameInTheFramingRectReachesTheActivity() throws Exception {
+    public void previewFrameInTheFramingRectOpensTheResultScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CameraManager.init(app);
         CameraManager.get().openDriver(new SurfaceView(app).getHolder());
-        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        // The beep's media player is a device: Robolectric's shadow needs to know the sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        QrcodeScanActivity activity = Robolectric.buildActivity(QrcodeScanActivity.class).setup().get();
         CaptureActivityHandler capture = new CaptureActivityHandler(activity, null, null);
 
         // A frame that is white but for the code, drawn into the framing rectangle.
@@ -70,19 +75,10 @@ public class QrCodeTest {
         decoder.handleMessage(decoder.obtainMessage(R.id.qrcode_decode, width, height, yuv));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(TEXT, activity.result.getText());
-        assertNotNull(activity.barcode);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(QrcodeResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(TEXT, result.getStringExtra("result"));
         capture.quit();
         CameraManager.get().closeDriver();
-    }
-
-    public static class ScanActivity extends Activity {
-        Result result;
-        Bitmap barcode;
-
-        public void handleDecode(Result result, Bitmap barcode) {
-            this.result = result;
-            this.barcode = barcode;
-        }
     }
 }
