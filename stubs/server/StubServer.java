@@ -95,6 +95,12 @@ public class StubServer {
 		return smsCodes.get(phone);
 	}
 
+	/** Publishes a new app version, as the operators would: useractive offers it to older apps. */
+	public synchronized void publishVersion(String name, boolean force) {
+		seed.getAsJsonObject("version").addProperty("name", name);
+		seed.getAsJsonObject("version").addProperty("force", force);
+	}
+
 	private synchronized void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath();
