@@ -1,6 +1,7 @@
 package com.yx.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,14 +34,18 @@ public class YxWebviewBridgeTest {
 		PayTask.setNextAnswerForTest(null);
 	}
 
-	private YxWebviewActivity open() {
+	private YxWebviewActivity activity;
+
+	/** The page's web view, in a freshly opened YxWebviewActivity. */
+	private YxWebView page() {
 		Intent intent = new Intent().putExtra("url", "about:blank");
-		return Robolectric.buildActivity(YxWebviewActivity.class, intent).setup().get();
+		activity = Robolectric.buildActivity(YxWebviewActivity.class, intent).setup().get();
+		return (YxWebView) activity.findViewById(R.id.yx_webview);
 	}
 
+	/** A page prompt, answered by the chrome client the screen installed. */
 	private static String prompt(YxWebView view, String message) {
-		YxChromeClient client = new YxChromeClient("teltalia", YxJsBridge.class);
-		return client.call(view, message);
+		return ((YxChromeClient) shadowOf(view).getWebChromeClient()).call(view, message);
 	}
 
 	/** The pay thread posts its answer to the main looper; wait for the page's callback. */
@@ -58,8 +63,7 @@ public class YxWebviewBridgeTest {
 
 	@Test
 	public void payPromptReachesAlipayAndReportsUnpaid() throws Exception {
-		YxWebviewActivity activity = open();
-		YxWebView view = (YxWebView) activity.findViewById(R.id.yx_webview);
+		YxWebView view = page();
 		String reply = prompt(view, "{\"method\":\"pay\",\"types\":[\"string\",\"function\"],\"args\":[\"order-9\",4]}");
 		assertTrue(reply, reply.contains("\"code\":200"));
 		String js = awaitCallback(view);
@@ -74,8 +78,7 @@ public class YxWebviewBridgeTest {
 	@Test
 	public void payPromptReportsSuccessWhenATestMakesAlipayAnswerPaid() throws Exception {
 		PayTask.setNextAnswerForTest("resultStatus={9000};memo={};result={ok}");
-		YxWebviewActivity activity = open();
-		YxWebView view = (YxWebView) activity.findViewById(R.id.yx_webview);
+		YxWebView view = page();
 		prompt(view, "{\"method\":\"pay\",\"types\":[\"string\",\"function\"],\"args\":[\"o\",0]}");
 		String js = awaitCallback(view);
 		JsonObject answer = answerOf(js, 0);
@@ -86,8 +89,7 @@ public class YxWebviewBridgeTest {
 
 	@Test
 	public void showDatePickerReturnsThePickedDate() throws Exception {
-		YxWebviewActivity activity = open();
-		YxWebView view = (YxWebView) activity.findViewById(R.id.yx_webview);
+		YxWebView view = page();
 		prompt(view, "{\"method\":\"showDatePicker\",\"types\":[\"function\"],\"args\":[1]}");
 		shadowOf(Looper.getMainLooper()).idle();
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -108,8 +110,7 @@ public class YxWebviewBridgeTest {
 
 	@Test
 	public void cancelledDatePickerAnswersCancel() throws Exception {
-		YxWebviewActivity activity = open();
-		YxWebView view = (YxWebView) activity.findViewById(R.id.yx_webview);
+		YxWebView view = page();
 		prompt(view, "{\"method\":\"showDatePicker\",\"types\":[\"function\"],\"args\":[2]}");
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowDialog.getLatestDialog().cancel();
@@ -120,9 +121,13 @@ public class YxWebviewBridgeTest {
 	}
 
 	@Test
-	public void exitOnBackLeavesInsteadOfGoingBack() {
-		YxWebviewActivity activity = open();
-		YxWebView view = (YxWebView) activity.findViewById(R.id.yx_webview);
+	public void backGoesBackInThePageUntilThePageAsksToExitOnBack() {
+		YxWebView view = page();
+		shadowOf(view).pushEntryToHistory("http://h5.example/a.html");
+		shadowOf(view).pushEntryToHistory("http://h5.example/b.html");
+		activity.onBackPressed();
+		assertFalse(activity.isFinishing());
+		assertEquals(1, shadowOf(view).getGoBackInvocations());
 		prompt(view, "{\"method\":\"exitOnBack\",\"args\":[]}");
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
