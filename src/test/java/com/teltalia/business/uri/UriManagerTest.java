@@ -97,6 +97,9 @@ public class UriManagerTest {
 		YxWebviewActivity page = Robolectric.buildActivity(YxWebviewActivity.class, http).setup().get();
 		assertEquals(screen.uris.get(14), shadowOf((android.webkit.WebView) page.findViewById(R.id.yx_webview))
 				.getLastLoadedUrl());
+		assertEquals("蓝桥商户版", ((android.widget.TextView) page.findViewById(R.id.title_text)).getText().toString());
+		page.findViewById(R.id.left_area).performClick();
+		assertTrue(page.isFinishing());
 	}
 
 	@Test
