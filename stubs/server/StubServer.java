@@ -159,6 +159,11 @@ public class StubServer {
 			welcome.addProperty("id", String.valueOf(nextId++));
 			welcome.addProperty("date", now());
 			welcome.addProperty("text", "欢迎注册");
+			JsonObject from = new JsonObject(); // every message names its sender, as the seeded ones do
+			from.addProperty("image", "http://app.example/img/sys.png");
+			from.addProperty("loginid", "system");
+			from.addProperty("name", "系统消息");
+			welcome.add("from", from);
 			created.getAsJsonArray("messages").add(welcome);
 			return ok(loginAnswer(created, "注册成功"));
 		}
@@ -319,11 +324,11 @@ public class StubServer {
 		}
 		case "account/favorites/opr": {
 			JsonArray favorites = acc.getAsJsonArray("favorites");
-			favorites.remove(new com.google.gson.JsonPrimitive(q.getOrDefault("companyid", "")));
+			boolean had = favorites.remove(new com.google.gson.JsonPrimitive(q.getOrDefault("companyid", "")));
 			if ("add".equals(q.get("cmd"))) {
 				favorites.add(q.get("companyid"));
 			}
-			return ok(result(d, "success", ""));
+			return ok(result(d, had || "add".equals(q.get("cmd")) ? "success" : "fail", ""));
 		}
 		case "comments/list":
 			return ok(page(newestFirst(comments(q.get("companyid"))), q));

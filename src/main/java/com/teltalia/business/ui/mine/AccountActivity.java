@@ -180,10 +180,8 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 		LogUtil.error(TAG
 				+ "  devmark0000--- onEventMainThread(ImgUploadStatusEvent) = "
 				+ imgStatus.isSelected());
-		// Only a selected image updates the avatar. The loading dialog shown here stays up until a
-		// TextHolder event dismisses it.
+		// Only a selected image updates the avatar.
 		if (imgStatus.isSelected()) {
-			showLoading();
 			avatarView.setImageBitmap(imgStatus.getImage());
 			FragmentMine.onLocateFailed().onProfileRefresh();
 		}
@@ -195,10 +193,10 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 		LogUtil.error(TAG
 				+ "  devmark0000--- onEventMainThread(MyProfileRspEvent) user="
 				+ userEventRsp.getFirst());
-		// The loading dialog stays up until a TextHolder event arrives, because only that handler
-		// dismisses it.
-		showLoading();
-		nickNameText.setText(userEventRsp.getThird());
+		// The new nickname is shown only when the server accepted it.
+		if ("success".equals(userEventRsp.getFirst())) {
+			nickNameText.setText(userEventRsp.getThird());
+		}
 		FragmentMine.onLocateFailed().onProfileRefresh();
 	}
 

@@ -39,9 +39,9 @@ class FavoriteDeleteCallback extends ResponseCallback {
 		LogUtil.debug(MyFavoriteActivity.TAG +  " ++DeleteCommentOnServer onSuccess ++");
         
 		  BaseResultDataRsp rsp = (BaseResultDataRsp) obj;
-		// Local removal and reload happen only when a parsed response object arrived; the db copy
-		// is removed before the list is rebuilt from the db.
-		if (rsp != null) {
+		// Local removal needs the result string to equal "success"; the db copy is removed before
+		// the list is rebuilt from the db.
+		if (rsp != null && "success".equals(rsp.getResult())) {
 		    activity.removeFavorite(favorite);
 		    activity.refreshFromDb();
 		}

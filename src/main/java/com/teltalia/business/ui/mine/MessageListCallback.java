@@ -52,9 +52,6 @@ class MessageListCallback extends ResponseCallback {
 	      LogUtil.error("MyMessageActivity","getMsgList onSuccess obj==null");
 	    }
 
-		// Only this parsed path clears the loading flag; both failure paths only call
-		// onLoadComplete.
-		activity.setLoading(false);
 		activity.onLoadComplete();
 	}
 }

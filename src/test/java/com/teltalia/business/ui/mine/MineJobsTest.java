@@ -1,0 +1,243 @@
+package com.teltalia.business.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltalia.business.R;
+import com.teltalia.business.db.ext.YxDatabaseSession;
+import com.teltalia.business.event.EventBusHelper;
+import com.teltalia.business.event.StringTriple;
+import com.teltalia.business.session.AppPreferences;
+import com.teltalia.business.ui.login.CheBusinessLoginActivity;
+import com.yx.ikantu.net.ApiService;
+import com.yx.ikantu.net.ResponseCallback;
+import com.yx.ikantu.net.bean.data.AccountDataRsp;
+import com.yx.ikantu.net.bean.data.BaseResultDataRsp;
+import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
+import com.yx.ikantu.net.bean.data.MessageListRsp;
+import com.yx.ikantu.net.bean.data.SearchResultDataRsp;
+import com.yx.ui.base.FragmentContainerActivity;
+import com.yx.util.Md5Utils;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import testsupport.Backend;
+
+/** The "mine" jobs on the stand-in server, with an account of their own (registered once per JVM). */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private static final String PHONE = "13900000713";
+    private static final String PASSWORD = Md5Utils.md5("123456");
+    private static boolean registered;
+
+    /** What reached a callback. */
+    static class Probe extends ResponseCallback {
+        Object bean;
+        boolean done;
+
+        Probe(Class<?> type) {
+            super(type);
+        }
+
+        @Override
+        public void onFailure(int code, String reason) {
+            done = true;
+        }
+
+        @Override
+        public void onStringResponse(String rsp) {
+        }
+
+        @Override
+        public void onParsed(JSONObject msg, Object bean) {
+            this.bean = bean;
+            done = true;
+        }
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static <T> T call(Class<T> type, Consumer<Probe> request) throws InterruptedException {
+        Probe probe = new Probe(type);
+        request.accept(probe);
+        await(() -> probe.done);
+        return type.cast(probe.bean);
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        StubServer server = Backend.start();
+        Field session = YxDatabaseSession.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
+        LoginResultDataRsp rsp;
+        if (!registered) {
+            call(BaseResultDataRsp.class, p -> ApiService.getInstance().submitComplaint(PHONE, "", p));
+            rsp = call(LoginResultDataRsp.class,
+                    p -> ApiService.getInstance().registerAccount(PHONE, server.smsCode(PHONE), PASSWORD, p));
+            registered = true;
+        } else {
+            rsp = call(LoginResultDataRsp.class, p -> ApiService.getInstance().login(PHONE, PASSWORD, p));
+        }
+        // As BusinessLoginCallback stores a login.
+        AppPreferences.setLoginStatus(true);
+        AppPreferences.setLoginId(rsp.getLoginid());
+        AppPreferences.setUid(rsp.getLoginid());
+    }
+
+    private static String latestDialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static void confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+    }
+
+    private static String rowText(com.d.a.g list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void changePasswordShowsServerTextThenFinishesOnRightOldPassword() throws Exception {
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.old_password)).setText("000000");
+        ((TextView) activity.findViewById(R.id.new_password)).setText("123456");
+        ((TextView) activity.findViewById(R.id.confirm_password)).setText("123456");
+        activity.findViewById(R.id.right_area).performClick();
+        await(() -> "原密码错误".equals(latestDialogText(R.id.title)));
+        assertFalse(activity.isFinishing());
+
+        ((TextView) activity.findViewById(R.id.old_password)).setText("123456");
+        activity.findViewById(R.id.right_area).performClick();
+        await(() -> "密码修改成功".equals(latestDialogText(R.id.title)));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void changePasswordChecksConfirmationBeforeAsking() throws Exception {
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.old_password)).setText("123456");
+        ((TextView) activity.findViewById(R.id.new_password)).setText("654321");
+        ((TextView) activity.findViewById(R.id.confirm_password)).setText("654320");
+        activity.findViewById(R.id.right_area).performClick();
+        assertEquals("两次新密码输入不一致, 请重新输入", latestDialogText(R.id.title));
+    }
+
+    @Test
+    public void logoutReturnsToLogin() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("fragment", FragmentMy.class.getName());
+        Activity host = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        host.findViewById(R.id.logout).performClick();
+        confirmLatestDialog();
+        await(host::isFinishing);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CheBusinessLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(AppPreferences.getLoginStatus());
+        // The server ended the session too: it asks to log in again.
+        assertEquals(null, call(MessageListRsp.class, p -> ApiService.getInstance().fetchMessages("1", p)));
+    }
+
+    @Test
+    public void favouriteIsListedAndDeleted() throws Exception {
+        call(BaseResultDataRsp.class, p -> ApiService.getInstance().addFavorite("1001", p));
+        MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        com.d.a.g list = (com.d.a.g) activity.findViewById(android.R.id.list);
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("安途汽车服务中心", rowText(list, 0, R.id.favorite_title));
+
+        list.clickMenuItem(0, 0);
+        confirmLatestDialog();
+        await(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, call(SearchResultDataRsp.class, p -> ApiService.getInstance().fetchFavorites("1", p)).getTotal());
+    }
+
+    @Test
+    public void favouriteRefusedByServerStays() throws Exception {
+        call(BaseResultDataRsp.class, p -> ApiService.getInstance().addFavorite("1001", p));
+        MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        com.d.a.g list = (com.d.a.g) activity.findViewById(android.R.id.list);
+        await(() -> list.getAdapter().getCount() == 1);
+        call(BaseResultDataRsp.class, p -> ApiService.getInstance().removeFavorite("1001", p));
+
+        list.clickMenuItem(0, 0);
+        confirmLatestDialog();
+        await(() -> ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void messageIsListedOnceAndDeleted() throws Exception {
+        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("欢迎注册", rowText((com.d.a.g) list, 0, R.id.content));
+        for (int i = 0; i < 10; i++) { // a finished load asks for no further page
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, activity.currentPage);
+
+        ((com.d.a.g) list).clickMenuItem(0, 0);
+        await(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, call(MessageListRsp.class, p -> ApiService.getInstance().fetchMessages("1", p)).getTotal());
+    }
+
+    @Test
+    public void nicknameChangeReachesServerAndShows() throws Exception {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.my_nick_name).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChangeNickNameActivity.class.getName(), next.getComponent().getClassName());
+        ChangeNickNameActivity edit = Robolectric.buildActivity(ChangeNickNameActivity.class, next).setup().get();
+        ((TextView) edit.findViewById(R.id.nick_name_input)).setText("新昵称");
+        edit.findViewById(R.id.right_area).performClick();
+
+        TextView shown = (TextView) account.findViewById(R.id.text_nickname);
+        await(() -> "新昵称".equals(shown.getText().toString()));
+        assertEquals("新昵称", call(AccountDataRsp.class, p -> ApiService.getInstance().fetchUserProfile(p)).getNickname());
+    }
+
+    @Test
+    public void refusedNicknameIsNotShown() throws Exception {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        TextView shown = (TextView) account.findViewById(R.id.text_nickname);
+        String before = shown.getText().toString();
+        EventBusHelper.getInstance().post(new StringTriple("fail", "修改失败", "x"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, shown.getText().toString());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+}
