@@ -1,0 +1,130 @@
+package com.teltalia.business.ui.amap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.f;
+import com.teltalia.business.R;
+import com.teltalia.business.uri.UriManager;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+import testsupport.Backend;
+
+/** che://map shows the given place; che://rescue sends the located position and offers a call. */
+@RunWith(RobolectricTestRunner.class)
+public class MapScreensTest {
+
+    private StubServer server;
+    private Activity caller;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Opens the link as the app does and starts the screen it asks for. */
+    private <T extends Activity> T open(String uri, Class<T> type) {
+        UriManager.getInstance().openUri(caller, uri);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static void await(Runnable check) throws InterruptedException {
+        AssertionError last = null;
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                check.run();
+                return;
+            } catch (AssertionError e) {
+                last = e;
+            }
+            Thread.sleep(50);
+        }
+        throw last;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void mapLinkWithLocationShowsThatMarker() {
+        AmapMapViewActivity map = open("che://map?title=Shop&location=31.2,121.5&text=Open%20now",
+                AmapMapViewActivity.class);
+        List<f> markers = map.aMap.getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(31.2, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(121.5, markers.get(0).getPosition().longitude, 1e-9);
+        assertEquals("Shop", markers.get(0).g());
+        LatLng centre = map.aMap.getCameraPosition().target;
+        assertEquals(31.2, centre.latitude, 1e-6);
+        View info = map.findViewById(R.id.info_layout);
+        assertEquals(View.GONE, info.getVisibility());
+        // A tap on the marker (drawn at the centre) opens the panel with its text.
+        MapView mapView = (MapView) map.findViewById(R.id.map);
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals("Open now", ((TextView) map.findViewById(R.id.name)).getText().toString());
+        assertEquals("Shop", ((TextView) map.findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void rescueSendsTheLocatedPositionAndOffersTheCall() throws Exception {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        final RescueActivity rescue = open("che://rescue?phone=111233221", RescueActivity.class);
+        shadowOf(manager).simulateLocation(fix);
+        final TextView order = (TextView) rescue.findViewById(R.id.rescue_name);
+        await(() -> assertTrue(order.getText().toString(), order.getText().toString()
+                .contains(rescue.getString(R.string.service_number) + "R")));
+        // The stand-in names the shop nearest to the sent position as the rescuer.
+        assertTrue(order.getText().toString().startsWith(
+                rescue.getString(R.string.request_data_success) + "安途汽车服务中心\n"));
+        assertEquals(1, rescue.aMap.getMapScreenMarkers().size());
+        assertEquals(39.9, rescue.aMap.j().getLatitude(), 1e-9);
+
+        rescue.findViewById(R.id.layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否呼叫111233221",
+                ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        dialog.findViewById(R.id.confirm).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:111233221", call.getDataString());
+    }
+}
