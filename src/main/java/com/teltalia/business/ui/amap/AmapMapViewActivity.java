@@ -2,6 +2,7 @@ package com.teltalia.business.ui.amap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -43,7 +44,6 @@ import com.yx.ui.widget.ProgressDialogHelper;
 import com.yx.util.LogUtil;
 import com.yx.util.ToastUtil;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
     private View rootView;
     private ImageButton locateButton;
     /**
-     * Static, so it outlives a single activity instance. Nothing in this class removes entries.
+     * Static, so it outlives a single activity instance; initFromIntent empties it for each visit.
      */
     static HashMap<String, MarkerInfo> markerItems = new HashMap<String, MarkerInfo>();
     AMapLocation currentLocation;
@@ -133,12 +133,15 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
     }
 
     /**
-     * The argument is a package name. Returns true only if the directory /data/data/<name> exists.
+     * The argument is a package name. Returns true only if the package manager knows it.
      */
     private boolean isAppInstalled(String uri) {
-        File package_file = new File("/data/data/" + uri);
-        boolean installed = package_file.exists();
-        return installed;
+        try {
+            getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -230,6 +233,7 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
             mTitle = "地图功能";
         }
         LogUtil.debug(TAG, "Intent mTitle=" + mTitle);
+        markerItems.clear();
         if (!intent.hasExtra("location")) {
             setTitleBarVisible(true);
             setupTitleBar(mTitle, R.drawable.list, rightClickListener);
@@ -285,9 +289,8 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
             selectedMarkerId = markerInfo.marker.e();
             markerItems.put(selectedMarkerId, markerInfo);
         }
-        // If no marker has ever been added, selectedMarkerId stays null and the camera is left
-        // where it is. The bounds span every entry in markerItems, not only those added by this
-        // call.
+        // If no marker was added, selectedMarkerId stays null and the camera is left where it is.
+        // The bounds span the markers added by this call.
         if (markerItems.size() > 0 && null != selectedMarkerId) {
             // Move to all
             Iterator<Map.Entry<String, MarkerInfo>> it = markerItems.entrySet().iterator();
@@ -572,13 +575,13 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
     }
 
     /**
-     * Only the first coordinate pair goes into the URI. The app opens only when its package
-     * directory exists; otherwise a toast asks the user to install it.
+     * Only the second (destination) coordinate pair goes into the URI. The app opens only when its
+     * package is installed; otherwise a toast asks the user to install it.
      */
     void openAmapNavi(Double latitude, Double langitude, Double latitude2,
                               Double longititude2) {
         try {
-            Intent intent = Intent.getIntent(buildAmapNaviUri(String.valueOf(latitude), String.valueOf(langitude)));
+            Intent intent = Intent.getIntent(buildAmapNaviUri(String.valueOf(latitude2), String.valueOf(longititude2)));
             if (isAppInstalled("com.autonavi.minimap")) {
                 startActivity(intent);
             } else {

@@ -9,19 +9,26 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Polyline;
 import com.amap.api.maps2d.model.f;
 import com.teltalia.business.R;
+import com.teltalia.business.YxApplication;
+import com.teltalia.business.db.SearchResult;
+import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.uri.UriManager;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -32,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import testsupport.Backend;
@@ -72,6 +80,16 @@ public class MapScreensTest {
         throw last;
     }
 
+    private static void locate(double lat, double lon) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix);
+    }
+
     private static void tap(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -99,16 +117,63 @@ public class MapScreensTest {
         assertEquals("Shop", ((TextView) map.findViewById(R.id.description)).getText().toString());
     }
 
+    /** Taps an item of the navigation sheet the panel's button opens. */
+    private static void navigate(AmapMapViewActivity map, int item) {
+        map.findViewById(R.id.navigation).performClick();
+        LinearLayout items = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_container);
+        items.getChildAt(item).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void navigationHandsTheMarkerToAmapAndDrawsARoute() throws Exception {
+        final AmapMapViewActivity map = open("che://map?title=Shop&location=31.2,121.5&text=t",
+                AmapMapViewActivity.class);
+        locate(31.0, 121.0);
+        await(() -> assertTrue(map.currentLocation != null));
+        navigate(map, 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(map.getString(R.string.install_amap_tips), ShadowToast.getTextOfLatestToast());
+
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        navigate(map, 0);
+        Intent navi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("androidamap://navi?sourceApplication=appname&lat=31.2&lon=121.5&dev=1&style=2",
+                navi.getDataString());
+
+        navigate(map, 2);
+        List<Polyline> lines = map.aMap.getPolylines();
+        assertEquals(1, lines.size());
+        List<LatLng> points = lines.get(0).getPoints();
+        assertEquals(31.0, points.get(0).latitude, 1e-9);
+        assertEquals(121.5, points.get(points.size() - 1).longitude, 1e-9);
+    }
+
+    @Test
+    public void searchResultsMapShowsOnlyThisSearchsShops() throws Exception {
+        open("che://map?title=Old&location=23.1,113.2&text=t", AmapMapViewActivity.class).finish();
+        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        YxDatabaseSession.getInstance(YxApplication.getInstance()).getSearchResultDao().insertInTx(
+                new SearchResult("1", "A", "39.0,116.0", "5", "0", "", "a", "1", false, "1", "", "", ""),
+                new SearchResult("2", "B", "40.0,117.0", "5", "0", "", "b", "2", false, "2", "", "", ""));
+        Intent fromSearch = new Intent(caller, AmapMapViewActivity.class).putExtra("title", "Shops")
+                .putExtra("name", "guagua");
+        AmapMapViewActivity map = Robolectric.buildActivity(AmapMapViewActivity.class, fromSearch).setup().get();
+        assertEquals(2, map.aMap.getMapScreenMarkers().size());
+        // The camera fits this search's two shops, not the place shown on the earlier visit.
+        LatLng centre = map.aMap.getCameraPosition().target;
+        assertEquals(116.5, centre.longitude, 1e-6);
+        assertTrue(centre.latitude > 39.0 && centre.latitude < 40.0);
+    }
+
     @Test
     public void rescueSendsTheLocatedPositionAndOffersTheCall() throws Exception {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
         final RescueActivity rescue = open("che://rescue?phone=111233221", RescueActivity.class);
-        shadowOf(manager).simulateLocation(fix);
+        locate(39.9, 116.4);
         final TextView order = (TextView) rescue.findViewById(R.id.rescue_name);
         await(() -> assertTrue(order.getText().toString(), order.getText().toString()
                 .contains(rescue.getString(R.string.service_number) + "R")));
