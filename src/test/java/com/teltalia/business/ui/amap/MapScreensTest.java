@@ -27,6 +27,7 @@ import com.teltalia.business.YxApplication;
 import com.teltalia.business.db.SearchResult;
 import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.uri.UriManager;
+import com.yx.ikantu.net.ApiService;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -131,6 +132,8 @@ public class MapScreensTest {
                 AmapMapViewActivity.class);
         locate(31.0, 121.0);
         await(() -> assertTrue(map.currentLocation != null));
+        map.findViewById(R.id.locate).performClick();
+        assertEquals(31.0, map.aMap.getCameraPosition().target.latitude, 1e-6);
         navigate(map, 0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(map.getString(R.string.install_amap_tips), ShadowToast.getTextOfLatestToast());
@@ -191,5 +194,15 @@ public class MapScreensTest {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:111233221", call.getDataString());
+    }
+
+    @Test
+    public void rescueShowsFailureWhenTheServerIsUnreachable() throws Exception {
+        System.setProperty("http.proxyPort", "9");
+        ApiService.getInstance().release();
+        final RescueActivity rescue = open("che://rescue?phone=1", RescueActivity.class);
+        locate(39.9, 116.4);
+        final TextView order = (TextView) rescue.findViewById(R.id.rescue_name);
+        await(() -> assertEquals(rescue.getString(R.string.request_failed), order.getText().toString()));
     }
 }
