@@ -1,0 +1,131 @@
+package com.teltalia.business.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.teltalia.business.R;
+import com.teltalia.business.db.ext.YxDatabaseSession;
+import com.teltalia.business.ui.jiezhang.BillActivity;
+import com.teltalia.business.ui.qrcode.QrcodeScanActivity;
+import com.yx.h5.YxWebviewActivity;
+import com.yx.ikantu.net.ApiService;
+import com.yx.ikantu.net.ResponseCallback;
+import com.yx.ikantu.net.bean.data.CustomizedOrderRsp;
+import com.yx.ui.base.FragmentContainerActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.FreshShop;
+
+/** Tab 0: the shop's products from myproduct/list, cached in ProductData, paged by the list. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentMainTest {
+
+    @Before
+    public void newDatabase() throws Exception {
+        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static PullToRefreshListView startList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("fragment", FragmentMain.class.getName());
+        return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get()
+                .findViewById(R.id.fragment_listview_main_listview);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            FreshShop.sleep();
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void listShowsServerProductsLoadsTheNextPageAndOpensBillAndDetail() {
+        String uid = FreshShop.login("13900000501");
+        for (int i = 1; i <= 12; i++) {
+            Object[] done = new Object[1];
+            ApiService.getInstance().createProduct("洗车" + i, i + ".00", "普洗", new ResponseCallback(CustomizedOrderRsp.class) {
+                @Override public void onFailure(int code, String rsp) { done[0] = rsp; }
+                @Override public void onStringResponse(String rsp) { }
+                @Override public void onParsed(JSONObject msg, Object bean) { done[0] = bean; }
+            });
+            FreshShop.await(done);
+        }
+
+        PullToRefreshListView ptr = startList();
+        ListView list = ptr.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        assertEquals("洗车12", ((TextView) row(list, 0).findViewById(R.id.main_list_product_title)).getText().toString());
+        assertEquals("￥12.00", ((TextView) row(list, 0).findViewById(R.id.main_list_product_price)).getText().toString());
+
+        assertTrue(ptr.scrollToLastItem());
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        assertEquals("洗车1", ((TextView) row(list, 11).findViewById(R.id.main_list_product_title)).getText().toString());
+
+        // Pull down: page 0 replaces the stored rows.
+        assertTrue(ptr.pullDown());
+        waitFor(() -> list.getAdapter().getCount() == 10 && !ptr.isRefreshing());
+
+        row(list, 1).findViewById(R.id.main_list_product_button_bill).performClick();
+        Intent bill = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("洗车11", bill.getStringExtra("title"));
+        assertEquals("11.00", bill.getStringExtra("price"));
+        assertEquals("普洗", bill.getStringExtra("description"));
+
+        row(list, 1).findViewById(R.id.main_list_product_button_detail).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YxWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://app.example/api1.0/companyuser/myproduct/get?uid=" + uid + "&productid="
+                + bill.getStringExtra("id"), page.getStringExtra("url"));
+    }
+
+    @Test
+    public void withoutNetworkATipShowsThePullClosesAndTheQrIconOpensTheScanner() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        PullToRefreshListView ptr = startList();
+        assertEquals("当前没有网络，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertTrue(ptr.getRefreshableView().getEmptyView().isShown());
+
+        assertTrue(ptr.pullDown());
+        assertTrue(ptr.isRefreshing());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(ptr.isRefreshing());
+
+        ((View) ptr.getRootView().findViewById(R.id.right_area)).performClick();
+        assertEquals(QrcodeScanActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+    }
+}
