@@ -1,7 +1,7 @@
 package com.teltalia.business.zxing.decoding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,20 +9,28 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.content.Context;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.teltalia.business.R;
+import com.teltalia.business.session.AppPreferences;
 import com.teltalia.business.ui.qrcode.QrcodeResultActivity;
 import com.teltalia.business.ui.qrcode.QrcodeScanActivity;
 import com.teltalia.business.zxing.camera.CameraManager;
 import com.teltalia.business.zxing.encoding.QrCodeEncoder;
 
+import com.yx.h5.YxWebviewActivity;
+import com.yx.util.AppInfo;
+
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -30,9 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The bill QR code and the scanner's decode path, on zxing core. */
+/** The bill QR code and the scan screen's path from a camera frame to the scanned link, on zxing core. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
     private static final String TEXT = "http://app.carservice.example/v1.0/enduser/pay?productid=42&name=洗车";
@@ -48,37 +57,53 @@ public class QrCodeTest {
     }
 
     @Test
-    public void previewFrameInTheFramingRectOpensTheResultScreen() throws Exception {
+    public void scannedFrameReachesTheResultScreenAndUriManager() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CameraManager.init(app);
-        CameraManager.get().openDriver(new SurfaceView(app).getHolder());
+        AppPreferences.setLoginId("L42");
         // The beep's media player is a device: Robolectric's shadow needs to know the sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        QrcodeScanActivity activity = Robolectric.buildActivity(QrcodeScanActivity.class).setup().get();
-        CaptureActivityHandler capture = new CaptureActivityHandler(activity, null, null);
+        ActivityController<QrcodeScanActivity> scan = Robolectric.buildActivity(QrcodeScanActivity.class).setup();
+        // The surface comes up: the screen opens the camera and asks it for a frame.
+        SurfaceView preview = scan.get().findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Field field = CameraManager.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(CameraManager.get());
+        Camera.Size size = camera.getParameters().getPreviewSize();
 
         // A frame that is white but for the code, drawn into the framing rectangle.
         Rect rect = CameraManager.get().getFramingRectInPreview();
-        int width = rect.right + 16;
-        int height = rect.bottom + 16;
-        byte[] yuv = new byte[width * height * 3 / 2];
+        byte[] yuv = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(yuv, (byte) 0xff);
         Bitmap qr = QrCodeEncoder.encode(TEXT, rect.width(), rect.height());
         for (int y = 0; y < Math.min(qr.getHeight(), rect.height()); y++) {
             for (int x = 0; x < Math.min(qr.getWidth(), rect.width()); x++) {
                 if (qr.getPixel(x, y) == Color.BLACK) {
-                    yuv[(rect.top + y) * width + rect.left + x] = 0;
+                    yuv[(rect.top + y) * size.width + rect.left + x] = 0;
                 }
             }
         }
-        DecodeHandler decoder = new DecodeHandler(Looper.getMainLooper(), capture, null, null, null);
-        decoder.handleMessage(decoder.obtainMessage(R.id.qrcode_decode, width, height, yuv));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent result = shadowOf(app).getNextStartedActivity();
+        shadowOf(camera).invokePreviewCallback(yuv);
+        Intent result = null;
+        for (int i = 0; i < 200 && result == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(QrcodeResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(TEXT, result.getStringExtra("result"));
-        capture.quit();
-        CameraManager.get().closeDriver();
+        assertEquals(200, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertTrue(scan.get().isFinishing());
+        scan.pause().destroy();
+
+        // The result screen adds who scanned and opens the link through UriManager: an in-app page.
+        QrcodeResultActivity shown = Robolectric.buildActivity(QrcodeResultActivity.class, result).setup().get();
+        assertTrue(shown.isFinishing());
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(YxWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith(
+                TEXT + "&uid=L42&from=scan&ver=ad." + AppInfo.getVersionName() + "&chan=UN_DEFINE&city="));
     }
 }
