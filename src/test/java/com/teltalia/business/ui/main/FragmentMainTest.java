@@ -95,6 +95,8 @@ public class FragmentMainTest {
         // Pull down: page 0 replaces the stored rows.
         assertTrue(ptr.pullDown());
         waitFor(() -> list.getAdapter().getCount() == 10 && !ptr.isRefreshing());
+        // Another visit shows the stored rows at once, without asking the server.
+        assertEquals(10, startList().getRefreshableView().getAdapter().getCount());
 
         row(list, 1).findViewById(R.id.main_list_product_button_bill).performClick();
         Intent bill = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
