@@ -422,7 +422,8 @@ public class StubServer {
 			d.add("keywords", seed.getAsJsonArray("keywords"));
 			return ok(d);
 		case "search": {
-			String words = q.getOrDefault("Keywords", "");
+			// The result screen sends its keywords URL-encoded (once more than the form encoding).
+			String words = URLDecoder.decode(q.getOrDefault("Keywords", ""), StandardCharsets.UTF_8);
 			String city = q.getOrDefault("location", "");
 			List<JsonObject> found = new ArrayList<>();
 			for (JsonObject s : shops()) {

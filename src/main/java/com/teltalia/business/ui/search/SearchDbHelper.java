@@ -34,6 +34,8 @@ public class SearchDbHelper {
 	/**
 	 * Builds a sorted query from two sort keys. Each key must equal one of the sort string
 	 * resources, compared ignoring case. A null or empty key adds no ordering for that column.
+	 * Distance and price are stored as text ("1.2km", "45"), so they are ordered by their leading
+	 * number, not as strings.
 	 */
 	public static List<SearchResult> filterSearchResults(
 			String columnDistance,
@@ -63,14 +65,13 @@ public class SearchDbHelper {
 					if (columnDistance.equalsIgnoreCase(YxApplication
 							.getInstance().getResources()
 							.getString(R.string.search_value_sort_distance_asc))) {
-						queryBuilder.orderAsc(SearchResultDao.Properties.Distance);
+						queryBuilder.orderRaw("CAST(T.DISTANCE AS REAL) ASC");
 					} else if (columnDistance
 							.equalsIgnoreCase(YxApplication.getInstance()
 									.getResources()
 									.getString(
 											R.string.search_value_sort_distance_desc))) {
-						queryBuilder
-								.orderDesc(SearchResultDao.Properties.Distance);
+						queryBuilder.orderRaw("CAST(T.DISTANCE AS REAL) DESC");
 					} else {
 						// An unrecognised key is only logged. The query still runs with whatever
 						// ordering was already added.
@@ -86,15 +87,14 @@ public class SearchDbHelper {
 							.getResources()
 							.getString(
 									R.string.search_value_sort_price_asc))) {
-						queryBuilder.orderAsc(SearchResultDao.Properties.Price);
+						queryBuilder.orderRaw("CAST(T.PRICE AS REAL) ASC");
 					} else if (columnPrice
 							.equalsIgnoreCase(YxApplication
 									.getInstance()
 									.getResources()
 									.getString(
 											R.string.search_value_sort_price_desc))) {
-						queryBuilder
-								.orderDesc(SearchResultDao.Properties.Price);
+						queryBuilder.orderRaw("CAST(T.PRICE AS REAL) DESC");
 					} else {
 						LogUtil.error("getSearchResultListByFilter Error price_order !!");
 					}

@@ -17,7 +17,9 @@ class ViewRightSelectListener implements com.yyn.view.m {
 	public void a(String itemText, String showText) {
 		 search.onTabItemSelected(search.distanceView, showText);
 		 // itemText must be numeric or Integer.valueOf throws. 1 picks ascending price and 2
-		 // descending. Any other value keeps priceKey, but the refetch below still happens.
+		 // descending. Any other value keeps priceKey, but the refetch below still happens. Each
+		 // tab picks one order, so the distance order is dropped and the list sorts by price alone.
+		 search.distanceKey = null;
 		 switch (Integer.valueOf(itemText))
 		 {
 		 case 1:
