@@ -1,0 +1,157 @@
+package com.teltalia.business.ui.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.teltalia.business.R;
+import com.teltalia.business.db.ext.YxDatabaseSession;
+import com.teltalia.business.session.AppPreferences;
+import com.teltalia.business.ui.login.CheLoginActivity;
+import com.teltalia.business.uri.UriManager;
+import com.yx.ikantu.net.ApiService;
+import com.yx.ikantu.net.ResponseCallback;
+import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
+import com.yx.util.Md5Utils;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+
+/** che://comment: one shop's comments against the stand-in; post, list and delete one's own. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCommentTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Field instance = YxDatabaseSession.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		Backend.start();
+	}
+
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Logs the seeded shop account in and stores it the way the login screen does. */
+	private static void logIn() throws InterruptedException {
+		final boolean[] done = new boolean[1];
+		ApiService.getInstance().login("13800000000", Md5Utils.md5("123456"), new ResponseCallback(LoginResultDataRsp.class) {
+			@Override
+			public void onFailure(int code, String msg) {
+			}
+
+			@Override
+			public void onStringResponse(String s) {
+			}
+
+			@Override
+			public void onParsed(JSONObject rsp, Object data) {
+				AppPreferences.setLoginStatus(true);
+				AppPreferences.setLoginId(((LoginResultDataRsp) data).getLoginid());
+				AppPreferences.setUid(((LoginResultDataRsp) data).getLoginid());
+				done[0] = true;
+			}
+		});
+		await(() -> done[0]);
+	}
+
+	private static ShopCommentActivity open(String link) {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		UriManager.getInstance().openUri(from, link);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return Robolectric.buildActivity(ShopCommentActivity.class, intent).setup().get();
+	}
+
+	private static ListAdapter comments(ShopCommentActivity activity) {
+		ListAdapter adapter = ((PullToRefreshListView) activity.findViewById(R.id.shop_comment_list))
+				.getRefreshableView().getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	private static int count(ShopCommentActivity activity) {
+		return comments(activity).getCount();
+	}
+
+	@Test
+	public void ownCommentIsPostedListedAndDeleted() throws Exception {
+		logIn();
+		ShopCommentActivity activity = open("che://comment?companyid=1002");
+		View empty = activity.findViewById(R.id.empty_view);
+		await(() -> empty.getVisibility() == View.VISIBLE);
+
+		((RatingBar) activity.findViewById(R.id.shop_details_score)).setRating(4f);
+		((EditText) activity.findViewById(R.id.comment_edit)).setText("打蜡很仔细");
+		activity.findViewById(R.id.comment_submit_btn).performClick();
+		TextView status = (TextView) activity.findViewById(R.id.status_txt);
+		await(() -> activity.findViewById(R.id.share_fail_panel).getVisibility() == View.VISIBLE);
+		assertEquals("操作成功", status.getText().toString());
+
+		activity.findViewById(R.id.right_area).performClick(); // 重试: reload page 0
+		await(() -> count(activity) == 1);
+		View row = comments(activity).getView(0, null, null);
+		assertEquals("打蜡很仔细", ((TextView) row.findViewById(R.id.shop_comment_content)).getText().toString());
+		assertEquals(4f, ((RatingBar) row.findViewById(R.id.shop_comment_rating)).getRating(), 0.01f);
+		View delete = row.findViewById(R.id.delete_text);
+		assertEquals(View.VISIBLE, delete.getVisibility());
+
+		// Cancel only closes the dialog
+		delete.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.cancel).performClick();
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+		assertEquals(1, count(activity));
+
+		delete.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+		await(() -> count(activity) == 0);
+
+		// the server no longer has it either
+		ShopCommentActivity again = open("che://comment?companyid=1002");
+		await(() -> again.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+		assertEquals(0, count(again));
+	}
+
+	@Test
+	public void emptyTextIsRefusedAndALoggedOutUserIsSentToLogin() throws Exception {
+		AppPreferences.setLoginStatus(false);
+		ShopCommentActivity activity = open("che://comment?companyid=1001");
+		activity.findViewById(R.id.comment_submit_btn).performClick();
+		assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+
+		((EditText) activity.findViewById(R.id.comment_edit)).setText("不错");
+		activity.findViewById(R.id.comment_submit_btn).performClick();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(CheLoginActivity.class.getName(), next.getComponent().getClassName());
+	}
+}
