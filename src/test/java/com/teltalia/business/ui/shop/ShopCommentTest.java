@@ -154,4 +154,13 @@ public class ShopCommentTest {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CheLoginActivity.class.getName(), next.getComponent().getClassName());
 	}
+
+	@Test
+	public void shopDetailListsItsServicesAndOpensTheComments() {
+		ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+		assertEquals(10, ((android.widget.ListView) detail.findViewById(R.id.shop_item_list)).getAdapter().getCount());
+		detail.findViewById(R.id.open_comment_btn).performClick();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ShopCommentActivity.class.getName(), next.getComponent().getClassName());
+	}
 }

@@ -1,0 +1,53 @@
+package com.teltalia.business.ui.promotion;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.teltalia.business.R;
+import com.teltalia.business.db.ext.YxDatabaseSession;
+import com.yx.h5.YxWebviewActivity;
+import com.yx.ui.base.FragmentContainerActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.Backend;
+
+/** The promotion list from promotion/list; a tapped row opens its link. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentPromotionTest {
+
+	@Test
+	public void promotionsAreListedAndARowOpensItsLink() throws Exception {
+		Field instance = YxDatabaseSession.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		Backend.start();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+				.putExtra("fragment", FragmentPromotion.class.getName());
+		FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent)
+				.setup().get();
+		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.cateListView)).getRefreshableView();
+		for (int i = 0; i < 100 && list.getCount() < 2; i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(2, list.getCount());
+
+		// the adapter counts the library's pull header as position 0, so position 1 is the first row
+		list.performItemClick(null, 1, 1);
+		Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(YxWebviewActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals("洗车半价", web.getStringExtra("title"));
+	}
+}
