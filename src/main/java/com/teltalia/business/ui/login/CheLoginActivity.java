@@ -73,7 +73,7 @@ public class CheLoginActivity extends CustomTitleActivity {
      * Only a non-empty id changes preferences. A checked box stores the id; an unchecked one
      * clears both the id and the flag.
      */
-    private void saveLoginId(String loginId) {
+    void saveLoginId(String loginId) {
         if (!"".equals(loginId)) {
             if (this.rememberCheck.isChecked()) {
                 PreferenceManager2.getInstance().putBoolean("SaveLoginIdFlag", true);

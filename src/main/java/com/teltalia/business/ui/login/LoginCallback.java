@@ -47,6 +47,7 @@ class LoginCallback extends ResponseCallback {
 
         AppPreferences.setLoginStatus(true);
         AppPreferences.setLoginId(loginResultDataRsp.getLoginid());
+        activity.saveLoginId(activity.loginId);
         EventBusHelper.getInstance().post(new LabeledFlag(loginResultDataRsp.getLoginid(), true));
 
         activity.activity.finish();
