@@ -110,6 +110,13 @@ public class LoginScreensTest {
 		assertTrue(AppPreferences.getLoginId().startsWith("L"));
 		assertEquals(AppPreferences.getLoginId(), AppPreferences.getUid());
 		assertEquals("13708080001", AppPreferences.getShopName());
+
+		// The terms link opens the web page for this uid.
+		Activity again = Robolectric.buildActivity(CheBusinessLoginActivity.class).setup().get();
+		again.findViewById(R.id.business_text_register).performClick();
+		Intent web = nextStarted();
+		assertEquals("隐私协议", web.getStringExtra("title"));
+		assertEquals("http://app.example/api1.0/companyuser/term?uid=" + AppPreferences.getUid(), web.getStringExtra("url"));
 	}
 
 	@Test
