@@ -49,6 +49,7 @@ public class StubServer {
 	private final Map<String, JsonObject> accounts = new LinkedHashMap<>(); // phone -> account
 	private final Map<String, JsonObject> loggedIn = new HashMap<>(); // loginid -> account
 	private final Map<String, String> smsCodes = new HashMap<>(); // phone -> code sent
+	private final Map<String, String> verifyCodes = new HashMap<>(); // uid -> code on the last image
 	private final Map<String, List<JsonObject>> comments = new HashMap<>(); // companyid -> comments
 	private final Map<String, byte[]> images = new HashMap<>();
 	private final Random random = new Random();
@@ -90,6 +91,11 @@ public class StubServer {
 		http.stop(0);
 	}
 
+	/** The code drawn on the last verify-code image fetched for this uid (what the user reads), or null. */
+	public synchronized String verifyCode(String uid) {
+		return verifyCodes.get(uid);
+	}
+
 	/** The last SMS code sent to this phone (what the phone would receive), or null. */
 	public synchronized String smsCode(String phone) {
 		return smsCodes.get(phone);
@@ -112,6 +118,9 @@ public class StubServer {
 			String api = at < 0 ? path.substring(1) : path.substring(at + 5);
 			if (path.matches(".*\\.(png|jpg|jpeg|gif)$") || api.startsWith("img/")
 					|| (api.equals("verifycode") && q.containsKey("random"))) {
+				if (api.equals("verifycode")) {
+					verifyCodes.put(q.get("uid"), String.format("%04d", random.nextInt(10000)));
+				}
 				byte[] img = images.get(path.substring(path.lastIndexOf('/') + 1));
 				send(ex, 200, "image/png", img != null ? img : PNG);
 			} else if (api.equals("myproduct/get") || api.equals("term") || api.equals("order")
@@ -402,6 +411,9 @@ public class StubServer {
 			}
 			if (!known || q.getOrDefault("pai", "").isEmpty()) {
 				return envelope(302, known ? "请填写车牌号" : "暂不支持该城市", d);
+			}
+			if (q.get("verifycode") == null || !q.get("verifycode").equals(verifyCodes.get(q.get("uid")))) {
+				return envelope(302, "验证码错误", d);
 			}
 			List<JsonObject> found = new ArrayList<>();
 			for (JsonObject v : list(seed.getAsJsonArray("violations"))) {

@@ -251,13 +251,14 @@ public class ApiService {
 		return createRandomTempFile("fileThree", 1024 * 1024 * 2);
 	}
 
-	public void reportViolation(String cityId, String pai, String fadongji, String chejia, String page, ResponseCallback callback) {
+	public void reportViolation(String cityId, String pai, String fadongji, String chejia, String page, String verifyCode, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
 		putIfNotNull(params, "city", cityId);
 		putIfNotNull(params, "pai", pai);
 		putIfNotNull(params, "fadongji", fadongji);
 		putIfNotNull(params, "chejia", chejia);
 		putIfNotNull(params, "p", page);
+		putIfNotNull(params, "verifycode", verifyCode);
 		postCommonRequest(params, "weizhang", callback);
 	}
 	public void recoverPassword(String smscode, String phone, String newPassword, ResponseCallback callback) {

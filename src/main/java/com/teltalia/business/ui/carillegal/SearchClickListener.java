@@ -41,6 +41,8 @@ class SearchClickListener implements View.OnClickListener{
 			intent.putExtra("city_id",activity.cityIdView.getText().toString());
 			
 			intent.putExtra("province", activity.provinceView.getText().toString());
+
+			intent.putExtra("verifycode", activity.inputEditText.getText().toString());
 			
 			intent.setClass(activity.getHostActivity(), WeiZhangSearchResultActivity.class);
 			

@@ -47,7 +47,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 	
 	EditText plateEditText;
 	
-	private EditText inputEditText;
+	EditText inputEditText;
 
 	private Button searchButton;
 

@@ -56,7 +56,7 @@ public class WeiZhangSearchResultActivity extends CustomTitleActivity implements
 	private WeiZhangSearchListAdapter resultAdapter;
 
 	// 本页输入
-	private String plateNumber, engineNumber, chejiaNumber, city,province,cityPlate,cityId;
+	private String plateNumber, engineNumber, chejiaNumber, city,province,cityPlate,cityId,verifyCode;
 
 	private View.OnClickListener backClickListener = new WeiZhangSearchResultFinishClickListener(this);
 
@@ -102,7 +102,7 @@ public class WeiZhangSearchResultActivity extends CustomTitleActivity implements
 		
 		ApiService.getInstance().reportViolation(cityId,
 				cityPlate + plateNumber, engineNumber, chejiaNumber,
-				"1",
+				"1", verifyCode,
 				new WeiZhangSearchResultCallback(this, WeizhangListRsp.class));
 
 	}
@@ -215,6 +215,7 @@ public class WeiZhangSearchResultActivity extends CustomTitleActivity implements
 			province = intent.getStringExtra("province");
 			cityPlate = intent.getStringExtra("city_pai");
 			cityId = intent.getStringExtra("city_id");
+			verifyCode = intent.getStringExtra("verifycode");
 			cityPlateView.setText(cityPlate);
 			
 			LogUtil.debug(TAG, " getIntent city_chepai=" + cityPlate);

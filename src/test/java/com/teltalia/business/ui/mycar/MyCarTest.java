@@ -1,0 +1,172 @@
+package com.teltalia.business.ui.mycar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltalia.business.R;
+import com.teltalia.business.db.MyCar;
+import com.teltalia.business.db.ext.YxDatabaseSession;
+import com.teltalia.business.session.AppPreferences;
+import com.yx.ikantu.net.ApiService;
+import com.yx.ikantu.net.ResponseCallback;
+import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
+import com.yx.util.Md5Utils;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+
+/** My cars: add on MyCarActivity, list on MyCarMainActivity, edit on MyCarDetailActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCarTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Backend.start();
+        MyCarActivity.carsLoaded = false;
+    }
+
+    /** Logs the seeded shop in and stores it the way BusinessLoginCallback does. */
+    public static void logIn() {
+        final String[] id = new String[1];
+        ApiService.getInstance().login("13800000000", Md5Utils.md5("123456"), new ResponseCallback(LoginResultDataRsp.class) {
+            @Override
+            public void onFailure(int code, String rsp) {
+            }
+
+            @Override
+            public void onStringResponse(String rsp) {
+            }
+
+            @Override
+            public void onParsed(JSONObject json, Object bean) {
+                id[0] = ((LoginResultDataRsp) bean).getLoginid();
+            }
+        });
+        waitFor(() -> id[0] != null);
+        AppPreferences.setLoginStatus(true);
+        AppPreferences.setLoginId(id[0]);
+        AppPreferences.setUid(id[0]);
+    }
+
+    /** Lets answers arrive and delayed posts run (the clock moves 100 ms a round). */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static MyCar stored(String pai) {
+        for (MyCar car : MyCarRepository.getAllCars()) {
+            if (pai.equals(car.getPai())) {
+                return car;
+            }
+        }
+        return null;
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addedCarIsListedWithItsFieldsInTheirSlots() {
+        logIn();
+        MyCarActivity add = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        assertEquals("京", ((TextView) add.findViewById(R.id.paiEdit)).getText().toString());
+        ((EditText) add.findViewById(R.id.chejiaEdit)).setText("B77777");
+        ((EditText) add.findViewById(R.id.fadongjiEdit)).setText("LSVFRAME9");
+        ((EditText) add.findViewById(R.id.engineEdit)).setText("E7070");
+        ((EditText) add.findViewById(R.id.cheshenEdit)).setText("Polo");
+        add.findViewById(R.id.mycar_save).performClick();
+        waitFor(() -> stored("京B77777") != null && add.isFinishing());
+        MyCar car = stored("京B77777");
+        assertEquals("LSVFRAME9", car.getChejia());
+        assertEquals("E7070", car.getFadongji());
+        assertEquals("Polo", car.getCarname());
+
+        MyCarMainActivity main = Robolectric.buildActivity(MyCarMainActivity.class).setup().get();
+        ListView list = main.findViewById(R.id.carList);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            row = rowText(list, i, R.id.pai).equals("京B77777") ? i : row;
+        }
+        assertTrue("not listed", row >= 0);
+        assertEquals("Polo", rowText(list, row, R.id.carname));
+    }
+
+    @Test
+    public void carWithMissingFieldsIsNotSent() {
+        MyCarActivity add = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.chejiaEdit)).setText("B1");
+        ((EditText) add.findViewById(R.id.engineEdit)).setText("E1");
+        add.findViewById(R.id.mycar_save).performClick();
+        assertEquals("请完善您的车辆信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, add.progressDialog);
+    }
+
+    @Test
+    public void editedCarIsUpdatedNotDeleted() {
+        logIn();
+        MyCarActivity.bindViews();
+        waitFor(() -> MyCarActivity.carsLoaded);
+        int count = MyCarRepository.getAllCars().size();
+        MyCarMainActivity main = Robolectric.buildActivity(MyCarMainActivity.class).setup().get();
+        ListView list = main.findViewById(R.id.carList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyCarDetailActivity.class.getName(), opened.getComponent().getClassName());
+        String id = opened.getStringExtra("carid");
+        MyCarDetailActivity detail = Robolectric.buildActivity(MyCarDetailActivity.class, opened).setup().get();
+        ((EditText) detail.findViewById(R.id.detail_cheshenEdit)).setText("朗逸 2027");
+        ((EditText) detail.findViewById(R.id.detail_engineEdit)).setText("ENG-NEW");
+        detail.findViewById(R.id.detail_save).performClick();
+        waitFor(() -> detail.isFinishing() && "朗逸 2027".equals(MyCarRepository.getAllCars().get(0).getCarname()));
+        List<MyCar> cars = MyCarRepository.getAllCars();
+        assertEquals(count, cars.size());
+        assertEquals(id, cars.get(0).getId());
+        assertEquals("ENG-NEW", cars.get(0).getFadongji());
+        assertEquals(opened.getStringExtra("chejia"), cars.get(0).getChejia());
+    }
+
+    @Test
+    public void withNoCarTheListOpensTheAddPageAndCloses() {
+        MyCarMainActivity main = Robolectric.buildActivity(MyCarMainActivity.class).setup().get();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(MyCarActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals(null, main.findViewById(R.id.carList));
+    }
+}
