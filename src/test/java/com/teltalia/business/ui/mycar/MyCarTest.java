@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +23,8 @@ import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
 import com.yx.util.Md5Utils;
 
 import java.lang.reflect.Field;
-import java.util.List;
+import java.text.DateFormat;
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +92,7 @@ public class MyCarTest {
 
     private static MyCar stored(String pai) {
         for (MyCar car : MyCarRepository.getAllCars()) {
-            if (pai.equals(car.getPai())) {
+            if (pai.equals(car.getPai()) || pai.equals(car.getId())) {
                 return car;
             }
         }
@@ -137,6 +141,21 @@ public class MyCarTest {
     }
 
     @Test
+    public void pickedDateIsShown() {
+        MyCarActivity add = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        add.findViewById(R.id.datepicker).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2026, Calendar.MAY, 4);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.MAY, 4);
+        String shown = ((TextView) add.findViewById(R.id.datepicker)).getText().toString();
+        assertTrue(shown, shown.startsWith(DateFormat.getDateInstance().format(day.getTime())));
+    }
+
+    @Test
     public void editedCarIsUpdatedNotDeleted() {
         logIn();
         MyCarActivity.bindViews();
@@ -152,12 +171,10 @@ public class MyCarTest {
         ((EditText) detail.findViewById(R.id.detail_cheshenEdit)).setText("朗逸 2027");
         ((EditText) detail.findViewById(R.id.detail_engineEdit)).setText("ENG-NEW");
         detail.findViewById(R.id.detail_save).performClick();
-        waitFor(() -> detail.isFinishing() && "朗逸 2027".equals(MyCarRepository.getAllCars().get(0).getCarname()));
-        List<MyCar> cars = MyCarRepository.getAllCars();
-        assertEquals(count, cars.size());
-        assertEquals(id, cars.get(0).getId());
-        assertEquals("ENG-NEW", cars.get(0).getFadongji());
-        assertEquals(opened.getStringExtra("chejia"), cars.get(0).getChejia());
+        waitFor(() -> detail.isFinishing() && stored(id) != null && "朗逸 2027".equals(stored(id).getCarname()));
+        assertEquals(count, MyCarRepository.getAllCars().size());
+        assertEquals("ENG-NEW", stored(id).getFadongji());
+        assertEquals(opened.getStringExtra("chejia"), stored(id).getChejia());
     }
 
     @Test
