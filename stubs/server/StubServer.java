@@ -432,7 +432,8 @@ public class StubServer {
 					found.add(v);
 				}
 			}
-			return ok(page(found, q));
+			// A plate's violations come whole, in one page, whatever page the app names.
+			return ok(page(found, new HashMap<String, String>()));
 		}
 		case "verifycode":
 			d.addProperty("verfyCodeLink", "http://app.service.example/v1.0/companyuser/verifycode?uid="

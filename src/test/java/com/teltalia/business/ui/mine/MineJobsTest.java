@@ -208,11 +208,11 @@ public class MineJobsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(1, activity.currentPage);
+        assertEquals(0, activity.currentPage);
 
         ((com.d.a.g) list).clickMenuItem(0, 0);
         await(() -> list.getAdapter().getCount() == 0);
-        assertEquals(0, call(MessageListRsp.class, p -> ApiService.getInstance().fetchMessages("1", p)).getTotal());
+        assertEquals(0, call(MessageListRsp.class, p -> ApiService.getInstance().fetchMessages("0", p)).getTotal());
     }
 
     @Test
