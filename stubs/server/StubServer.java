@@ -521,10 +521,10 @@ public class StubServer {
 	}
 
 	private static JsonObject page(List<JsonObject> items, Map<String, String> q) {
-		int p = Math.max(1, (int) number(q.getOrDefault("p", "1")));
+		int p = Math.max(0, (int) number(q.getOrDefault("p", "0"))); // pages count from 0, as the app asks
 		int totalpage = Math.max(1, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
 		JsonArray pageItems = new JsonArray();
-		for (int i = (p - 1) * PAGE_SIZE; i < Math.min(items.size(), p * PAGE_SIZE); i++) {
+		for (int i = p * PAGE_SIZE; i < Math.min(items.size(), (p + 1) * PAGE_SIZE); i++) {
 			pageItems.add(items.get(i));
 		}
 		JsonObject d = new JsonObject();

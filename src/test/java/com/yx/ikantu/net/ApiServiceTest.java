@@ -136,11 +136,11 @@ public class ApiServiceTest {
 
 		CustomizedOrderRsp created = call(CustomizedOrderRsp.class, p -> api.createProduct("精洗", "58", "SUV", p));
 		assertEquals("SUV", created.getDesciption());
-		ProductListRsp products = call(ProductListRsp.class, p -> api.fetchMyProducts("1", p));
+		ProductListRsp products = call(ProductListRsp.class, p -> api.fetchMyProducts("0", p));
 		assertEquals(1, products.getTotal());
 		assertEquals(created.getId(), products.getItems().get(0).getId());
 		assertEquals("精洗", products.getItems().get(0).getTitle());
-		StatisticListRsp months = call(StatisticListRsp.class, p -> api.fetchMonthlyStatistic("month", "1", null, p));
+		StatisticListRsp months = call(StatisticListRsp.class, p -> api.fetchMonthlyStatistic("month", "0", null, p));
 		assertEquals("58.00", months.getItems().get(0).getAmount());
 
 		// the multipart profile entity keeps its boundary, so the server reads its parts

@@ -1,0 +1,183 @@
+package com.teltalia.business.ui.myorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.teltalia.business.R;
+import com.teltalia.business.session.AppPreferences;
+import com.yx.ikantu.net.ApiService;
+import com.yx.ikantu.net.ResponseCallback;
+import com.yx.h5.YxWebviewActivity;
+import com.yx.ui.base.FragmentContainerActivity;
+import com.yx.util.Md5Utils;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import testsupport.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderStatisticsTest {
+    @Before
+    public void startBackend() {
+        Backend.start();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Sends one request through ApiService and waits for its JSON answer. */
+    public static JSONObject call(Consumer<ResponseCallback> request) throws InterruptedException {
+        JSONObject[] answer = new JSONObject[1];
+        request.accept(new ResponseCallback(Object.class) {
+            public void onFailure(int code, String rsp) {
+                throw new AssertionError(code + " " + rsp);
+            }
+            public void onStringResponse(String rsp) {
+                throw new AssertionError(rsp);
+            }
+            public void onParsed(JSONObject json, Object parsed) {
+                answer[0] = json;
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** Stores the login as BusinessLoginCallback does. */
+    static void storeLogin(JSONObject answer) throws Exception {
+        String loginid = answer.getString("loginid");
+        AppPreferences.setLoginStatus(true);
+        AppPreferences.setLoginId(loginid);
+        AppPreferences.setUid(loginid);
+    }
+
+    public static void logInShop() throws Exception {
+        storeLogin(call(cb -> ApiService.getInstance().login("13800000000", Md5Utils.md5("123456"), cb)));
+    }
+
+    public static void registerNewShop() throws Exception {
+        String phone = String.format("137%08d", System.nanoTime() % 100000000L);
+        call(cb -> ApiService.getInstance().submitComplaint(phone, null, cb));
+        String code = Backend.start().smsCode(phone);
+        storeLogin(call(cb -> ApiService.getInstance().registerAccount(phone, code, Md5Utils.md5("pw"), cb)));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static FragmentActivity start(Class<? extends FragmentActivity> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The list with this id once it shows {@code rows} rows (footer excluded). */
+    static ListView listOf(FragmentActivity activity, int id, int rows) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(id) != null && root.findViewById(id).isShown());
+        ListView list = ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
+        waitFor(() -> list.getCount() - list.getFooterViewsCount() == rows && list.getChildCount() >= rows);
+        return list;
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void todayListAndTotalsComeFromTheShopsOrders() throws Exception {
+        registerNewShop();
+        call(cb -> ApiService.getInstance().createProduct("洗车", "40", "轿车", cb));
+        String id = call(cb -> ApiService.getInstance().createProduct("补胎", "25.5", "前轮", cb)).getString("id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("fragment", FragmentMyOrder.class.getName());
+        FragmentActivity activity = start(FragmentContainerActivity.class, intent);
+        ListView list = listOf(activity, R.id.content_list_view, 2);
+        assertEquals("补胎", text(list.getChildAt(0), R.id.list_order_title));
+        assertEquals("￥ 25.5", text(list.getChildAt(0), R.id.list_order_price));
+        assertEquals("洗车", text(list.getChildAt(1), R.id.list_order_title));
+        View root = activity.getWindow().getDecorView();
+        assertEquals("订单数：2", text(root, R.id.order_list_summary_total_count));
+        assertEquals("金额：65.50", text(root, R.id.order_list_summary_total_amount));
+
+        list.getChildAt(0).findViewById(R.id.list_order_detail).performClick();
+        Intent page = next();
+        assertEquals(YxWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://app.service.example/v1.0/companyuser/order?id=" + id + "&uid=" + AppPreferences.getLoginId(),
+                page.getStringExtra("url"));
+    }
+
+    /** The row of this list whose header shows the date. */
+    static View rowOf(ListView list, String date) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (date.equals(text(list.getChildAt(i), R.id.list_time_header))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + date);
+    }
+
+    @Test
+    public void monthRowOpensThatMonthsDaysAndADayRowItsOrders() throws Exception {
+        logInShop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("fragment", FragmentMyOrder.class.getName());
+        FragmentActivity main = start(FragmentContainerActivity.class, intent);
+        main.findViewById(R.id.tab_bymonth).performClick();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.listview_order_byday) != null
+                && ((PullToRefreshListView) root.findViewById(R.id.listview_order_byday)).getRefreshableView().getChildCount() >= 3);
+        ListView months = ((PullToRefreshListView) root.findViewById(R.id.listview_order_byday)).getRefreshableView();
+        View november = rowOf(months, "2026-11");
+        assertEquals("订单数：2", text(november, R.id.list_order_count));
+        assertEquals("金额：￥ 420.00", text(november, R.id.list_order_amount));
+        november.findViewById(R.id.list_order_count).performClick();
+
+        Intent byDay = next();
+        assertEquals(OrderListActivity.class.getName(), byDay.getComponent().getClassName());
+        ListView days = listOf(start(OrderListActivity.class, byDay), R.id.listview_order_byday, 2);
+        assertEquals("2026-11-20", text(days.getChildAt(0), R.id.list_time_header));
+        assertEquals("金额：￥ 380.00", text(days.getChildAt(0), R.id.list_order_amount));
+        assertEquals("2026-11-02", text(days.getChildAt(1), R.id.list_time_header));
+        days.getChildAt(1).findViewById(R.id.list_order_count).performClick();
+
+        FragmentActivity day = start(OrderListActivity.class, next());
+        ListView orders = listOf(day, R.id.content_list_view, 1);
+        assertEquals("精致洗车", text(orders.getChildAt(0), R.id.list_order_title));
+        assertEquals("订单数：1", text(day.getWindow().getDecorView(), R.id.order_list_summary_total_count));
+    }
+
+    @Test
+    public void aDayWithoutOrdersShowsTheEmptyView() throws Exception {
+        logInShop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("group", "today").putExtra("date", "2026-11-03").putExtra("title", "2026-11-03");
+        FragmentActivity day = start(OrderListActivity.class, intent);
+        View root = day.getWindow().getDecorView();
+        waitFor(() -> "订单数：0".equals(text(root, R.id.order_list_summary_total_count)));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.order_list_empty_view).getVisibility());
+        assertEquals("该时段暂无订单", text(root, R.id.empty_view_title_text));
+    }
+}
