@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.teltalia.business.R;
 import com.teltalia.business.session.AppPreferences;
+import com.teltalia.business.ui.MainActivityTeltalia;
 import com.yx.ikantu.net.ApiService;
 import com.yx.ikantu.net.ResponseCallback;
 import com.yx.h5.YxWebviewActivity;
-import com.yx.ui.base.FragmentContainerActivity;
 import com.yx.util.Md5Utils;
 
 import java.util.function.BooleanSupplier;
@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.Backend;
 
+/** Tab 2 "订单": today's orders, statistics by day and by month, the order list of one date. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStatisticsTest {
     @Before
@@ -98,7 +99,7 @@ public class OrderStatisticsTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> root.findViewById(id) != null && root.findViewById(id).isShown());
         ListView list = ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
-        waitFor(() -> list.getCount() - list.getFooterViewsCount() == rows && list.getChildCount() >= rows);
+        waitFor(() -> list.getCount() - list.getFooterViewsCount() == rows && list.getChildCount() >= Math.min(rows, 2));
         return list;
     }
 
@@ -109,26 +110,35 @@ public class OrderStatisticsTest {
     @Test
     public void todayListAndTotalsComeFromTheShopsOrders() throws Exception {
         registerNewShop();
-        call(cb -> ApiService.getInstance().createProduct("洗车", "40", "轿车", cb));
+        for (int i = 0; i < 10; i++) {
+            call(cb -> ApiService.getInstance().createProduct("洗车", "40", "轿车", cb));
+        }
         String id = call(cb -> ApiService.getInstance().createProduct("补胎", "25.5", "前轮", cb)).getString("id");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("fragment", FragmentMyOrder.class.getName());
-        FragmentActivity activity = start(FragmentContainerActivity.class, intent);
-        ListView list = listOf(activity, R.id.content_list_view, 2);
+        FragmentActivity activity = start(MainActivityTeltalia.class, new Intent());
+        activity.findViewById(R.id.tab_promotion).performClick();
+        ListView list = listOf(activity, R.id.content_list_view, 10);
         assertEquals("补胎", text(list.getChildAt(0), R.id.list_order_title));
         assertEquals("￥ 25.5", text(list.getChildAt(0), R.id.list_order_price));
-        assertEquals("洗车", text(list.getChildAt(1), R.id.list_order_title));
         View root = activity.getWindow().getDecorView();
-        assertEquals("订单数：2", text(root, R.id.order_list_summary_total_count));
-        assertEquals("金额：65.50", text(root, R.id.order_list_summary_total_amount));
+        assertEquals("订单数：11", text(root, R.id.order_list_summary_total_count));
+        assertEquals("金额：425.50", text(root, R.id.order_list_summary_total_amount));
 
         list.getChildAt(0).findViewById(R.id.list_order_detail).performClick();
         Intent page = next();
         assertEquals(YxWebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://app.service.example/v1.0/companyuser/order?id=" + id + "&uid=" + AppPreferences.getLoginId(),
                 page.getStringExtra("url"));
-    }
 
+        // The end of the list loads the second page, then nothing more.
+        PullToRefreshListView ptr = (PullToRefreshListView) root.findViewById(R.id.content_list_view);
+        assertTrue(ptr.scrollToLastItem());
+        waitFor(() -> list.getCount() - list.getFooterViewsCount() == 11);
+        assertEquals("洗车", text(list.getAdapter().getView(10, null, list), R.id.list_order_title));
+        ptr.scrollToLastItem();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(11, list.getCount() - list.getFooterViewsCount());
+    }
     /** The row of this list whose header shows the date. */
     static View rowOf(ListView list, String date) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -142,9 +152,9 @@ public class OrderStatisticsTest {
     @Test
     public void monthRowOpensThatMonthsDaysAndADayRowItsOrders() throws Exception {
         logInShop();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("fragment", FragmentMyOrder.class.getName());
-        FragmentActivity main = start(FragmentContainerActivity.class, intent);
+        FragmentActivity main = start(MainActivityTeltalia.class, new Intent());
+        main.findViewById(R.id.tab_promotion).performClick();
+        waitFor(() -> main.findViewById(R.id.tab_bymonth) != null);
         main.findViewById(R.id.tab_bymonth).performClick();
         View root = main.getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.listview_order_byday) != null
