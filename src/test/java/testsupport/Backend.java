@@ -1,6 +1,13 @@
 package testsupport;
 
+import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.yx.ikantu.net.ApiService;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -24,5 +31,43 @@ public final class Backend {
         // The HTTP clients read the proxy when they are made: drop the old ones.
         ApiService.getInstance().release();
         return server;
+    }
+
+    /** Idles the main looper (its clock stands still) until done holds; fails after 5 s. */
+    public static void waitFor(BooleanSupplier done) {
+        waitFor(0, done);
+    }
+
+    /**
+     * Idles the main looper until done holds, moving its clock clockStepMs a round so that
+     * delayed posts run too; 100 rounds of 50 ms, then fails.
+     */
+    public static void waitFor(long clockStepMs, BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            if (clockStepMs > 0) {
+                ShadowLooper.idleMainLooper(clockStepMs, TimeUnit.MILLISECONDS);
+            } else {
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out: the awaited condition did not hold within 5 s");
+        }
+    }
+
+    /** Drops the static database session, so the next use opens this test's database. */
+    public static void freshDatabase() {
+        try {
+            Field instance = YxDatabaseSession.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

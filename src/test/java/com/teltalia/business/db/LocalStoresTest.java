@@ -15,7 +15,6 @@ import com.teltalia.business.ui.mycar.MyCarRepository;
 import com.yx.ikantu.net.bean.base.WeizhangCity;
 import com.yx.ikantu.net.bean.base.WeizhangProvince;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Backend;
+
 /** The app's store helpers write rows to SQLite and read them back through a cleared session. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoresTest {
@@ -31,9 +32,7 @@ public class LocalStoresTest {
     /** Each test has a new database file, so the static session of the last test is dropped. */
     @Before
     public void newSession() throws Exception {
-        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Backend.freshDatabase();
     }
 
     private static DaoSession session() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,10 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
+import testsupport.Backend;
 
 /** ApiService through the real HttpManager to the stand-in server, and ResponseCallback's code paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,11 +104,7 @@ public class ApiServiceTest {
 	}
 
 	private static <T> T await(Probe probe, Class<T> type) throws InterruptedException {
-		for (int i = 0; i < 500 && !probe.done; i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertTrue("no answer", probe.done);
+		Backend.waitFor(() -> probe.done);
 		return probe.bean == null ? null : type.cast(probe.bean);
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,7 +30,6 @@ import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.uri.UriManager;
 import com.yx.ikantu.net.ApiService;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -64,21 +64,6 @@ public class MapScreensTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static void await(Runnable check) throws InterruptedException {
-        AssertionError last = null;
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                check.run();
-                return;
-            } catch (AssertionError e) {
-                last = e;
-            }
-            Thread.sleep(50);
-        }
-        throw last;
     }
 
     private static void locate(double lat, double lon) {
@@ -131,7 +116,7 @@ public class MapScreensTest {
         final AmapMapViewActivity map = open("che://map?title=Shop&location=31.2,121.5&text=t",
                 AmapMapViewActivity.class);
         locate(31.0, 121.0);
-        await(() -> assertTrue(map.currentLocation != null));
+        waitFor(() -> map.currentLocation != null);
         map.findViewById(R.id.locate).performClick();
         assertEquals(31.0, map.aMap.getCameraPosition().target.latitude, 1e-6);
         navigate(map, 0);
@@ -157,9 +142,7 @@ public class MapScreensTest {
     @Test
     public void searchResultsMapShowsOnlyThisSearchsShops() throws Exception {
         open("che://map?title=Old&location=23.1,113.2&text=t", AmapMapViewActivity.class).finish();
-        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Backend.freshDatabase();
         YxDatabaseSession.getInstance(YxApplication.getInstance()).getSearchResultDao().insertInTx(
                 new SearchResult("1", "A", "39.0,116.0", "5", "0", "", "a", "1", false, "1", "", "", ""),
                 new SearchResult("2", "B", "40.0,117.0", "5", "0", "", "b", "2", false, "2", "", "", ""));
@@ -178,8 +161,8 @@ public class MapScreensTest {
         final RescueActivity rescue = open("che://rescue?phone=111233221", RescueActivity.class);
         locate(39.9, 116.4);
         final TextView order = (TextView) rescue.findViewById(R.id.rescue_name);
-        await(() -> assertTrue(order.getText().toString(), order.getText().toString()
-                .contains(rescue.getString(R.string.service_number) + "R")));
+        waitFor(() -> order.getText().toString()
+                .contains(rescue.getString(R.string.service_number) + "R"));
         // The stand-in names the shop nearest to the sent position as the rescuer.
         assertTrue(order.getText().toString().startsWith(
                 rescue.getString(R.string.request_data_success) + "安途汽车服务中心\n"));
@@ -203,6 +186,6 @@ public class MapScreensTest {
         final RescueActivity rescue = open("che://rescue?phone=1", RescueActivity.class);
         locate(39.9, 116.4);
         final TextView order = (TextView) rescue.findViewById(R.id.rescue_name);
-        await(() -> assertEquals(rescue.getString(R.string.request_failed), order.getText().toString()));
+        waitFor(() -> rescue.getString(R.string.request_failed).equals(order.getText().toString()));
     }
 }

@@ -11,11 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltalia.business.R;
-import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.session.AppPreferences;
 import com.teltalia.business.ui.mycar.MyCarTest;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,13 +33,11 @@ public class WeiZhangTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Backend.freshDatabase();
         server = Backend.start();
         MyCarTest.logIn();
         query = Robolectric.buildActivity(WeiZhangActivity.class).setup().get();
-        MyCarTest.waitFor(() -> query.weizhangList.size() > 0);
+        Backend.waitFor(100, () -> query.weizhangList.size() > 0);
     }
 
     /** Opens a picker (province or city) and taps the entry with this name. */
@@ -69,7 +64,7 @@ public class WeiZhangTest {
         pick(query.provinceView, "北京");
         assertEquals("BJ", query.cityIdView.getText().toString());
         String uid = AppPreferences.getUid();
-        MyCarTest.waitFor(() -> server.verifyCode(uid) != null);
+        Backend.waitFor(100, () -> server.verifyCode(uid) != null);
         query.plateEditText.setText("a12345");
         query.engineEditText.setText("654321");
         query.inputEditText.setText(server.verifyCode(uid));
@@ -80,7 +75,7 @@ public class WeiZhangTest {
                 .setup().get();
         assertEquals("A12345", ((TextView) result.findViewById(R.id.tv_weizhang_result_chepaihao)).getText().toString());
         assertEquals("京", ((TextView) result.findViewById(R.id.tv_weizhang_result_chepai)).getText().toString());
-        MyCarTest.waitFor(() -> result.firstLayout.getVisibility() == View.VISIBLE);
+        Backend.waitFor(100, () -> result.firstLayout.getVisibility() == View.VISIBLE);
         assertEquals("350", result.labelView.getText().toString());
         assertEquals("3", result.valueView.getText().toString());
         ListView list = result.findViewById(R.id.lvResult);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,12 +17,9 @@ import android.widget.TextView;
 
 import com.teltalia.business.R;
 import com.teltalia.business.YxApplication;
-import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.session.AppPreferences;
 import com.teltalia.business.ui.main.FragmentHome;
 import com.yx.ui.base.FragmentContainerActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +39,7 @@ public class CityListFragmentTest {
 
     @Before
     public void newSession() throws Exception {
-        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Backend.freshDatabase();
         Backend.start();
     }
 
@@ -57,21 +53,6 @@ public class CityListFragmentTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         screen = Robolectric.buildActivity(FragmentContainerActivity.class, next).setup().get();
         return screen.findViewById(R.id.locate_layout).getRootView();
-    }
-
-    private static void await(Runnable check) throws InterruptedException {
-        AssertionError last = null;
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                check.run();
-                return;
-            } catch (AssertionError e) {
-                last = e;
-            }
-            Thread.sleep(50);
-        }
-        throw last;
     }
 
     private static Location fix(double lat, double lon) {
@@ -103,7 +84,7 @@ public class CityListFragmentTest {
     @Test
     public void pickingACityStoresIt() throws Exception {
         final View root = openCityList();
-        await(() -> assertEquals(4, rows(root)));
+        waitFor(() -> rows(root) == 4);
         ListView list = (ListView) root.findViewById(R.id.city_listView);
         list.performItemClick(null, 1, 1);
         assertEquals("上海", AppPreferences.getSelectedCityName());
@@ -114,10 +95,10 @@ public class CityListFragmentTest {
     @Test
     public void locatedPositionSelectsItsCity() throws Exception {
         final View root = openCityList();
-        await(() -> assertEquals(4, rows(root)));
+        waitFor(() -> rows(root) == 4);
         locateAt(22.54, 114.06, "深圳市");
         final TextView city = (TextView) root.findViewById(R.id.city_text);
-        await(() -> assertEquals("深圳", city.getText().toString()));
+        waitFor(() -> "深圳".equals(city.getText().toString()));
         assertEquals("114.06,22.54", AppPreferences.getGpsLocation());
         root.findViewById(R.id.locate_layout).performClick();
         assertEquals("深圳", AppPreferences.getSelectedCityName());
@@ -129,10 +110,10 @@ public class CityListFragmentTest {
     public void unsupportedLocatedCityIsNotSelected() throws Exception {
         AppPreferences.setSelectedCityName("北京");
         final View root = openCityList();
-        await(() -> assertEquals(4, rows(root)));
+        waitFor(() -> rows(root) == 4);
         locateAt(30.27, 120.15, "杭州市");
         final TextView hint = (TextView) root.findViewById(R.id.hint_text);
-        await(() -> assertEquals("不支持的城市", hint.getText().toString()));
+        waitFor(() -> "不支持的城市".equals(hint.getText().toString()));
         assertFalse(root.findViewById(R.id.locate_layout).isEnabled());
         assertEquals("北京", AppPreferences.getSelectedCityName());
         assertFalse(screen.isFinishing());
@@ -152,7 +133,7 @@ public class CityListFragmentTest {
     @Test
     public void storedCitiesShowWhenTheServerFails() throws Exception {
         final View root = openCityList();
-        await(() -> assertEquals(4, rows(root)));
+        waitFor(() -> rows(root) == 4);
         // The server list was stored: a second visit shows it from the table before any answer.
         System.setProperty("http.proxyPort", "9");
         com.yx.ikantu.net.ApiService.getInstance().release();

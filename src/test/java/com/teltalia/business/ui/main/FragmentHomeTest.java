@@ -1,8 +1,8 @@
 package com.teltalia.business.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.waitFor;
 
 import android.content.Intent;
 import android.widget.GridView;
@@ -10,13 +10,9 @@ import android.widget.TextView;
 
 import com.teltalia.business.R;
 import com.teltalia.business.db.HomePage;
-import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.session.AppPreferences;
 import com.yx.h5.YxWebviewActivity;
 import com.yx.ui.base.FragmentContainerActivity;
-
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.Backend;
 
@@ -35,23 +30,13 @@ public class FragmentHomeTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		Backend.freshDatabase();
 		Backend.start();
 	}
 
 	@After
 	public void localAgain() {
 		HomePageManager.getInstance().localOnly = true;
-	}
-
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static boolean stored(String title) {
@@ -76,7 +61,7 @@ public class FragmentHomeTest {
 	@Test
 	public void homeGridOpensTheLinkOfTheTappedFunction() throws Exception {
 		HomePageManager.getInstance().fetchUserActiveData();
-		await(() -> stored("洗车美容"));
+		waitFor(() -> stored("洗车美容"));
 		assertEquals("北京", AppPreferences.getSelectedCityName());
 
 		FragmentContainerActivity activity = openHome();
@@ -96,7 +81,7 @@ public class FragmentHomeTest {
 	public void serverHomeReplacesTheDefaultsAndItsBottomItemOpens() throws Exception {
 		HomePageManager.getInstance().localOnly = false;
 		HomePageManager.getInstance().fetchUserActiveData();
-		await(() -> stored("服务详情"));
+		waitFor(() -> stored("服务详情"));
 		assertEquals(4, HomePageStore.loadAllHomePages().size());
 
 		FragmentContainerActivity activity = openHome();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.teltalia.business.R;
-import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.ui.jiezhang.BillActivity;
 import com.teltalia.business.ui.qrcode.QrcodeScanActivity;
 import com.yx.h5.YxWebviewActivity;
@@ -23,9 +23,7 @@ import com.yx.ikantu.net.ResponseCallback;
 import com.yx.ikantu.net.bean.data.CustomizedOrderRsp;
 import com.yx.ui.base.FragmentContainerActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Backend;
 import testsupport.FreshShop;
 
 /** Tab 0: the shop's products from myproduct/list, cached in ProductData, paged by the list. */
@@ -45,9 +44,7 @@ public class FragmentMainTest {
 
     @Before
     public void newDatabase() throws Exception {
-        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Backend.freshDatabase();
     }
 
     private static PullToRefreshListView startList() {
@@ -55,14 +52,6 @@ public class FragmentMainTest {
                 .putExtra("fragment", FragmentMain.class.getName());
         return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get()
                 .findViewById(R.id.fragment_listview_main_listview);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            FreshShop.sleep();
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static View row(ListView list, int position) {

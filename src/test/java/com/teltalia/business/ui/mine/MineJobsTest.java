@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teltalia.business.R;
-import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.event.EventBusHelper;
 import com.teltalia.business.event.StringTriple;
 import com.teltalia.business.session.AppPreferences;
@@ -28,9 +28,7 @@ import com.yx.ikantu.net.bean.data.SearchResultDataRsp;
 import com.yx.ui.base.FragmentContainerActivity;
 import com.yx.util.Md5Utils;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
@@ -78,27 +76,17 @@ public class MineJobsTest {
         }
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     static <T> T call(Class<T> type, Consumer<Probe> request) throws InterruptedException {
         Probe probe = new Probe(type);
         request.accept(probe);
-        await(() -> probe.done);
+        waitFor(() -> probe.done);
         return type.cast(probe.bean);
     }
 
     @Before
     public void logIn() throws Exception {
         StubServer server = Backend.start();
-        Field session = YxDatabaseSession.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
+        Backend.freshDatabase();
         LoginResultDataRsp rsp;
         if (!registered) {
             call(BaseResultDataRsp.class, p -> ApiService.getInstance().submitComplaint(PHONE, "", p));
@@ -134,12 +122,12 @@ public class MineJobsTest {
         ((TextView) activity.findViewById(R.id.new_password)).setText("123456");
         ((TextView) activity.findViewById(R.id.confirm_password)).setText("123456");
         activity.findViewById(R.id.right_area).performClick();
-        await(() -> "原密码错误".equals(latestDialogText(R.id.title)));
+        waitFor(() -> "原密码错误".equals(latestDialogText(R.id.title)));
         assertFalse(activity.isFinishing());
 
         ((TextView) activity.findViewById(R.id.old_password)).setText("123456");
         activity.findViewById(R.id.right_area).performClick();
-        await(() -> "密码修改成功".equals(latestDialogText(R.id.title)));
+        waitFor(() -> "密码修改成功".equals(latestDialogText(R.id.title)));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
     }
@@ -161,7 +149,7 @@ public class MineJobsTest {
         Activity host = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
         host.findViewById(R.id.logout).performClick();
         confirmLatestDialog();
-        await(host::isFinishing);
+        waitFor(host::isFinishing);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CheBusinessLoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppPreferences.getLoginStatus());
@@ -174,12 +162,12 @@ public class MineJobsTest {
         call(BaseResultDataRsp.class, p -> ApiService.getInstance().addFavorite("1001", p));
         MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         com.d.a.g list = (com.d.a.g) activity.findViewById(android.R.id.list);
-        await(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("安途汽车服务中心", rowText(list, 0, R.id.favorite_title));
 
         list.clickMenuItem(0, 0);
         confirmLatestDialog();
-        await(() -> list.getAdapter().getCount() == 0);
+        waitFor(() -> list.getAdapter().getCount() == 0);
         assertEquals(0, call(SearchResultDataRsp.class, p -> ApiService.getInstance().fetchFavorites("1", p)).getTotal());
     }
 
@@ -188,12 +176,12 @@ public class MineJobsTest {
         call(BaseResultDataRsp.class, p -> ApiService.getInstance().addFavorite("1001", p));
         MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         com.d.a.g list = (com.d.a.g) activity.findViewById(android.R.id.list);
-        await(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 1);
         call(BaseResultDataRsp.class, p -> ApiService.getInstance().removeFavorite("1001", p));
 
         list.clickMenuItem(0, 0);
         confirmLatestDialog();
-        await(() -> ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog
                 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, list.getAdapter().getCount());
     }
@@ -202,7 +190,7 @@ public class MineJobsTest {
     public void messageIsListedOnceAndDeleted() throws Exception {
         MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(android.R.id.list);
-        await(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("欢迎注册", rowText((com.d.a.g) list, 0, R.id.content));
         for (int i = 0; i < 10; i++) { // a finished load asks for no further page
             Thread.sleep(20);
@@ -211,7 +199,7 @@ public class MineJobsTest {
         assertEquals(0, activity.currentPage);
 
         ((com.d.a.g) list).clickMenuItem(0, 0);
-        await(() -> list.getAdapter().getCount() == 0);
+        waitFor(() -> list.getAdapter().getCount() == 0);
         assertEquals(0, call(MessageListRsp.class, p -> ApiService.getInstance().fetchMessages("0", p)).getTotal());
     }
 
@@ -226,7 +214,7 @@ public class MineJobsTest {
         edit.findViewById(R.id.right_area).performClick();
 
         TextView shown = (TextView) account.findViewById(R.id.text_nickname);
-        await(() -> "新昵称".equals(shown.getText().toString()));
+        waitFor(() -> "新昵称".equals(shown.getText().toString()));
         assertEquals("新昵称", call(AccountDataRsp.class, p -> ApiService.getInstance().fetchUserProfile(p)).getNickname());
     }
 

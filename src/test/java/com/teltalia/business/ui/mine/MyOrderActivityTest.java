@@ -4,11 +4,11 @@ import static com.teltalia.business.ui.myorder.OrderStatisticsTest.call;
 import static com.teltalia.business.ui.myorder.OrderStatisticsTest.logInShop;
 import static com.teltalia.business.ui.myorder.OrderStatisticsTest.registerNewShop;
 import static com.teltalia.business.ui.myorder.OrderStatisticsTest.text;
-import static com.teltalia.business.ui.myorder.OrderStatisticsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.waitFor;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -24,7 +24,6 @@ import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.session.AppPreferences;
 import com.yx.ikantu.net.ApiService;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -43,9 +42,7 @@ public class MyOrderActivityTest {
     @Before
     public void newSession() throws Exception {
         Backend.start();
-        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Backend.freshDatabase();
     }
 
     private static List<OrdersItem> stored() {

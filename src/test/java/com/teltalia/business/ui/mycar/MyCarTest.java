@@ -15,18 +15,14 @@ import android.widget.TextView;
 
 import com.teltalia.business.R;
 import com.teltalia.business.db.MyCar;
-import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.session.AppPreferences;
 import com.yx.ikantu.net.ApiService;
 import com.yx.ikantu.net.ResponseCallback;
 import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
 import com.yx.util.Md5Utils;
 
-import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -47,9 +43,7 @@ public class MyCarTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Backend.freshDatabase();
         Backend.start();
         MyCarActivity.carsLoaded = false;
     }
@@ -71,23 +65,10 @@ public class MyCarTest {
                 id[0] = ((LoginResultDataRsp) bean).getLoginid();
             }
         });
-        waitFor(() -> id[0] != null);
+        Backend.waitFor(100, () -> id[0] != null);
         AppPreferences.setLoginStatus(true);
         AppPreferences.setLoginId(id[0]);
         AppPreferences.setUid(id[0]);
-    }
-
-    /** Lets answers arrive and delayed posts run (the clock moves 100 ms a round). */
-    public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static MyCar stored(String pai) {
@@ -114,7 +95,7 @@ public class MyCarTest {
         ((EditText) add.findViewById(R.id.engineEdit)).setText("E7070");
         ((EditText) add.findViewById(R.id.cheshenEdit)).setText("Polo");
         add.findViewById(R.id.mycar_save).performClick();
-        waitFor(() -> stored("京B77777") != null && add.isFinishing());
+        Backend.waitFor(100, () -> stored("京B77777") != null && add.isFinishing());
         MyCar car = stored("京B77777");
         assertEquals("LSVFRAME9", car.getChejia());
         assertEquals("E7070", car.getFadongji());
@@ -159,7 +140,7 @@ public class MyCarTest {
     public void editedCarIsUpdatedNotDeleted() {
         logIn();
         MyCarActivity.bindViews();
-        waitFor(() -> MyCarActivity.carsLoaded);
+        Backend.waitFor(100, () -> MyCarActivity.carsLoaded);
         int count = MyCarRepository.getAllCars().size();
         MyCarMainActivity main = Robolectric.buildActivity(MyCarMainActivity.class).setup().get();
         ListView list = main.findViewById(R.id.carList);
@@ -171,7 +152,7 @@ public class MyCarTest {
         ((EditText) detail.findViewById(R.id.detail_cheshenEdit)).setText("朗逸 2027");
         ((EditText) detail.findViewById(R.id.detail_engineEdit)).setText("ENG-NEW");
         detail.findViewById(R.id.detail_save).performClick();
-        waitFor(() -> detail.isFinishing() && stored(id) != null && "朗逸 2027".equals(stored(id).getCarname()));
+        Backend.waitFor(100, () -> detail.isFinishing() && stored(id) != null && "朗逸 2027".equals(stored(id).getCarname()));
         assertEquals(count, MyCarRepository.getAllCars().size());
         assertEquals("ENG-NEW", stored(id).getFadongji());
         assertEquals(opened.getStringExtra("chejia"), stored(id).getChejia());

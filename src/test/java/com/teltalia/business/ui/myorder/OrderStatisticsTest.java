@@ -3,6 +3,7 @@ package com.teltalia.business.ui.myorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.waitFor;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -19,7 +20,6 @@ import com.yx.ikantu.net.ResponseCallback;
 import com.yx.h5.YxWebviewActivity;
 import com.yx.util.Md5Utils;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
@@ -39,14 +39,6 @@ public class OrderStatisticsTest {
     @Before
     public void startBackend() {
         Backend.start();
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Sends one request through ApiService and waits for its JSON answer. */

@@ -8,11 +8,8 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.teltalia.business.R;
-import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.yx.h5.YxWebviewActivity;
 import com.yx.ui.base.FragmentContainerActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +26,7 @@ public class FragmentPromotionTest {
 
 	@Test
 	public void promotionsAreListedAndARowOpensItsLink() throws Exception {
-		Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		Backend.freshDatabase();
 		Backend.start();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
 				.putExtra("fragment", FragmentPromotion.class.getName());

@@ -18,7 +18,6 @@ import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.uri.UriManager;
 import com.yx.ui.base.FragmentContainerActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,9 +39,7 @@ public class SearchTest {
 
 	@Before
 	public void newSession() throws Exception {
-		Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		Backend.freshDatabase();
 	}
 
 	private static List<String> titles(SearchResultActivity activity) {

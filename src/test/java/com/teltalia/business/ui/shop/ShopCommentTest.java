@@ -2,8 +2,8 @@ package com.teltalia.business.ui.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.teltalia.business.R;
-import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.teltalia.business.session.AppPreferences;
 import com.teltalia.business.ui.login.CheLoginActivity;
 import com.teltalia.business.uri.UriManager;
@@ -25,9 +24,6 @@ import com.yx.ikantu.net.ApiService;
 import com.yx.ikantu.net.ResponseCallback;
 import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
 import com.yx.util.Md5Utils;
-
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
@@ -48,18 +43,8 @@ public class ShopCommentTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Field instance = YxDatabaseSession.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		Backend.freshDatabase();
 		Backend.start();
-	}
-
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	/** Logs the seeded shop account in and stores it the way the login screen does. */
@@ -82,7 +67,7 @@ public class ShopCommentTest {
 				done[0] = true;
 			}
 		});
-		await(() -> done[0]);
+		waitFor(() -> done[0]);
 	}
 
 	private static ShopCommentActivity open(String link) {
@@ -107,17 +92,17 @@ public class ShopCommentTest {
 		logIn();
 		ShopCommentActivity activity = open("che://comment?companyid=1002");
 		View empty = activity.findViewById(R.id.empty_view);
-		await(() -> empty.getVisibility() == View.VISIBLE);
+		waitFor(() -> empty.getVisibility() == View.VISIBLE);
 
 		((RatingBar) activity.findViewById(R.id.shop_details_score)).setRating(4f);
 		((EditText) activity.findViewById(R.id.comment_edit)).setText("打蜡很仔细");
 		activity.findViewById(R.id.comment_submit_btn).performClick();
 		TextView status = (TextView) activity.findViewById(R.id.status_txt);
-		await(() -> activity.findViewById(R.id.share_fail_panel).getVisibility() == View.VISIBLE);
+		waitFor(() -> activity.findViewById(R.id.share_fail_panel).getVisibility() == View.VISIBLE);
 		assertEquals("操作成功", status.getText().toString());
 
 		activity.findViewById(R.id.right_area).performClick(); // 重试: reload page 0
-		await(() -> count(activity) == 1);
+		waitFor(() -> count(activity) == 1);
 		View row = comments(activity).getView(0, null, null);
 		assertEquals("打蜡很仔细", ((TextView) row.findViewById(R.id.shop_comment_content)).getText().toString());
 		assertEquals(4f, ((RatingBar) row.findViewById(R.id.shop_comment_rating)).getRating(), 0.01f);
@@ -134,11 +119,11 @@ public class ShopCommentTest {
 
 		delete.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-		await(() -> count(activity) == 0);
+		waitFor(() -> count(activity) == 0);
 
 		// the server no longer has it either
 		ShopCommentActivity again = open("che://comment?companyid=1002");
-		await(() -> again.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+		waitFor(() -> again.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
 		assertEquals(0, count(again));
 	}
 
