@@ -42,7 +42,7 @@ public class StubServer {
 			"account/profile", "account/myorder/list", "account/messages/list", "account/messages/opr",
 			"account/favorites/list", "account/favorites/opr", "account/mypromotion", "account/mycar/list",
 			"account/mycar/add", "account/mycar/opr", "myproduct/list", "myproduct/create", "statistic",
-			"statistic/list", "comments/create", "comments/opr", "imgupload"));
+			"statistic/list", "comments/create", "comments/opr"));
 
 	private final HttpServer http;
 	private final JsonObject seed;
@@ -129,7 +129,7 @@ public class StubServer {
 				}
 				byte[] img = images.get(path.substring(path.lastIndexOf('/') + 1));
 				send(ex, 200, "image/png", img != null ? img : PNG);
-			} else if (api.equals("myproduct/get") || api.equals("term") || api.equals("order")
+			} else if (api.equals("myproduct/get") || api.equals("scan/product") || api.equals("term") || api.equals("order")
 					|| api.equals("download")) {
 				send(ex, 200, "text/html; charset=utf-8", page(api, q).getBytes(StandardCharsets.UTF_8));
 			} else {
@@ -231,6 +231,9 @@ public class StubServer {
 			d.addProperty("phone", str(acc, "phone"));
 			return ok(d);
 		case "imgupload":
+			if (acc == null) { // the upload task reads only data.result, so a refusal comes as a "fail"
+				return ok(result(d, "fail", "请先登录"));
+			}
 			if (!files.containsKey("image")) {
 				return ok(result(d, "fail", "没有图片"));
 			}

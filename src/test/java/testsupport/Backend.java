@@ -3,6 +3,10 @@ package testsupport;
 import com.teltalia.business.db.ext.YxDatabaseSession;
 import com.yx.ikantu.net.ApiService;
 
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -31,6 +35,12 @@ public final class Backend {
         // The HTTP clients read the proxy when they are made: drop the old ones.
         ApiService.getInstance().release();
         return server;
+    }
+
+    /** The app's own adapter behind a list, without the rows its header and footer views add. */
+    public static ListAdapter rowsOf(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     /** Idles the main looper (its clock stands still) until done holds; fails after 5 s. */

@@ -2,6 +2,7 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /** Stand-in for the library's {@code PullToRefreshListView}: pull-to-refresh around a ListView. */
@@ -24,6 +25,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 		ListView listView = new ListView(context);
 		// The library gives the inner list the fixed id android.R.id.list.
 		listView.setId(android.R.id.list);
+		// As the library does, the list's first row is the frame of its (hidden) loading header, not
+		// selectable, so the adapter's rows start at list position 1.
+		listView.addHeaderView(new FrameLayout(context), null, false);
 		return listView;
 	}
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.teltalia.business.R;
 import com.teltalia.business.session.AppPreferences;
-import com.teltalia.business.session.StatusChecker;
 import com.teltalia.business.ui.ErrorActivity;
 import com.teltalia.business.ui.MainActivityTeltalia;
 import com.teltalia.business.ui.login.CheBusinessLoginActivity;
@@ -136,12 +135,11 @@ public class AppStartFlowTest {
     }
 
     @Test
-    public void badgePollAnswerShowsTheTabBadge() throws Exception {
-        AppPreferences.setBadgePollVersion(null);
-        MainActivityTeltalia activity = Robolectric.buildActivity(MainActivityTeltalia.class).setup().get();
+    public void firstBadgePollAnswerShowsTheTabBadge() throws Exception {
+        AppPreferences.setBadgePollVersion(null); // a fresh install has polled nothing yet
+        MainActivityTeltalia activity = Robolectric.buildActivity(MainActivityTeltalia.class, splashToNext(true))
+                .setup().get();
         View badge = activity.findViewById(R.id.badge_promotion);
-        // The poll that ModuleManager started runs again at once.
-        StatusChecker.getInstance().start();
         for (int i = 0; i < 100 && badge.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

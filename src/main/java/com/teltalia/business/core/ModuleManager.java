@@ -3,7 +3,6 @@ package com.teltalia.business.core;
 import com.teltalia.business.CrashHandler;
 import com.teltalia.business.YxApplication;
 import com.teltalia.business.session.AppPreferences;
-import com.teltalia.business.session.StatusChecker;
 import com.yx.ikantu.net.DeviceInfo;
 
 /**
@@ -15,6 +14,5 @@ public class ModuleManager {
         AppPreferences.init(app);
         DeviceInfo.init(app);
         CrashHandler.getInstance().install();
-        StatusChecker.getInstance().start();
     }
 }

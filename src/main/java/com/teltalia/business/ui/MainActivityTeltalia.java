@@ -18,6 +18,7 @@ import com.teltalia.business.event.BadgeStatus;
 import com.teltalia.business.event.EventBusHelper;
 import com.teltalia.business.event.LabeledFlag;
 import com.teltalia.business.bdpush.PushStatusStore;
+import com.teltalia.business.session.StatusChecker;
 import com.teltalia.business.ui.jiezhang.FragmentJieZhang;
 import com.teltalia.business.ui.main.FragmentMain;
 import com.teltalia.business.ui.mine.FragmentMine;
@@ -391,6 +392,8 @@ public class MainActivityTeltalia extends BaseActivity implements
 		initViewPager();
 		// 注冊EventBus
 		EventBusHelper.getInstance().register(this);
+		// Polled from here, so the first answer's BadgeStatus finds this screen registered.
+		StatusChecker.getInstance().start();
 		checkUpdate();
 
 		this.registerPush();

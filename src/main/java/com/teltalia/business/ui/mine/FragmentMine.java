@@ -22,6 +22,7 @@ import com.teltalia.business.ui.login.CheLoginActivity;
 import com.teltalia.business.ui.mycar.MyCarActivity;
 import com.teltalia.business.ui.mycar.MyCarMainActivity;
 import com.yx.image.ImageLoader;
+import com.yx.ikantu.net.ApiService;
 import com.yx.ikantu.net.bean.data.AccountDataRsp;
 import com.yx.ui.base.FragmentContainerActivity;
 import com.yx.ui.base.widgets.BaseViewPagerFragment;
@@ -88,7 +89,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 	 * Copies the six profile fields from the response into a new row and hands it to the
 	 * repository.
 	 */
-	private void saveAccountToDb(AccountDataRsp event) {
+	void saveAccountToDb(AccountDataRsp event) {
         LogUtil.debug(TAG2 + " devmark0000--InsertMyAccountDataToDb()");
         MyAccount myAccount = new MyAccount();
         myAccount.setImage(event.getImage());
@@ -238,7 +239,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
         }
 	}
     public void onProfileRefresh(){
-
+        ApiService.getInstance().fetchUserProfile(new ProfileRefreshCallback(this, AccountDataRsp.class));
     }
 
 

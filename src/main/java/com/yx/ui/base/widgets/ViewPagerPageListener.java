@@ -11,10 +11,8 @@ class ViewPagerPageListener implements MainActivityTeltalia.IPageSelectedListene
 
 	}
 
-	/**
-	 * Page changes are received here but no action is taken on them.
-	 */
 	@Override
 	public void onPageSelected(int position) {
+		fragment.onPageSelected(position);
 	}
 }

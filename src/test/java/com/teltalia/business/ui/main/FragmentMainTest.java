@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.rowsOf;
 import static testsupport.Backend.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.teltalia.business.R;
+import com.teltalia.business.ui.MainActivityTeltalia;
 import com.teltalia.business.ui.jiezhang.BillActivity;
 import com.teltalia.business.ui.qrcode.QrcodeScanActivity;
 import com.yx.h5.YxWebviewActivity;
@@ -55,37 +58,41 @@ public class FragmentMainTest {
     }
 
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        return rowsOf(list).getView(position, null, list);
+    }
+
+    private static void createProduct(String title, String price) {
+        Object[] done = new Object[1];
+        ApiService.getInstance().createProduct(title, price, "普洗", new ResponseCallback(CustomizedOrderRsp.class) {
+            @Override public void onFailure(int code, String rsp) { done[0] = rsp; }
+            @Override public void onStringResponse(String rsp) { }
+            @Override public void onParsed(JSONObject msg, Object bean) { done[0] = bean; }
+        });
+        FreshShop.await(done);
     }
 
     @Test
     public void listShowsServerProductsLoadsTheNextPageAndOpensBillAndDetail() {
         String uid = FreshShop.login("13900000501");
         for (int i = 1; i <= 12; i++) {
-            Object[] done = new Object[1];
-            ApiService.getInstance().createProduct("洗车" + i, i + ".00", "普洗", new ResponseCallback(CustomizedOrderRsp.class) {
-                @Override public void onFailure(int code, String rsp) { done[0] = rsp; }
-                @Override public void onStringResponse(String rsp) { }
-                @Override public void onParsed(JSONObject msg, Object bean) { done[0] = bean; }
-            });
-            FreshShop.await(done);
+            createProduct("洗车" + i, i + ".00");
         }
 
         PullToRefreshListView ptr = startList();
         ListView list = ptr.getRefreshableView();
-        waitFor(() -> list.getAdapter().getCount() == 10);
+        waitFor(() -> rowsOf(list).getCount() == 10);
         assertEquals("洗车12", ((TextView) row(list, 0).findViewById(R.id.main_list_product_title)).getText().toString());
         assertEquals("￥12.00", ((TextView) row(list, 0).findViewById(R.id.main_list_product_price)).getText().toString());
 
         assertTrue(ptr.scrollToLastItem());
-        waitFor(() -> list.getAdapter().getCount() == 12);
+        waitFor(() -> rowsOf(list).getCount() == 12);
         assertEquals("洗车1", ((TextView) row(list, 11).findViewById(R.id.main_list_product_title)).getText().toString());
 
         // Pull down: page 0 replaces the stored rows.
         assertTrue(ptr.pullDown());
-        waitFor(() -> list.getAdapter().getCount() == 10 && !ptr.isRefreshing());
+        waitFor(() -> rowsOf(list).getCount() == 10 && !ptr.isRefreshing());
         // Another visit shows the stored rows at once, without asking the server.
-        assertEquals(10, startList().getRefreshableView().getAdapter().getCount());
+        assertEquals(10, rowsOf(startList().getRefreshableView()).getCount());
 
         row(list, 1).findViewById(R.id.main_list_product_button_bill).performClick();
         Intent bill = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -99,6 +106,24 @@ public class FragmentMainTest {
         assertEquals(YxWebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://app.example/api1.0/companyuser/myproduct/get?uid=" + uid + "&productid="
                 + bill.getStringExtra("id"), page.getStringExtra("url"));
+    }
+
+    @Test
+    public void comingBackToTheTabLoadsTheListAgain() {
+        FreshShop.login("13900000503");
+        createProduct("打蜡", "80.00");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivityTeltalia main = Robolectric.buildActivity(MainActivityTeltalia.class).setup().get();
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.fragment_listview_main_listview)).getRefreshableView();
+        assertEquals(0, rowsOf(list).getCount());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        main.findViewById(R.id.tab_search).performClick();
+        main.findViewById(R.id.tab_home).performClick();
+        waitFor(() -> rowsOf(list).getCount() == 1);
     }
 
     @Test

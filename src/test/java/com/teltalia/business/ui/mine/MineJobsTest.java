@@ -9,7 +9,11 @@ import static testsupport.Backend.waitFor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
@@ -204,7 +210,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void nicknameChangeReachesServerAndShows() throws Exception {
+    public void nicknameAndAvatarChangesReachServerAndShow() throws Exception {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         account.findViewById(R.id.my_nick_name).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -216,6 +222,25 @@ public class MineJobsTest {
         TextView shown = (TextView) account.findViewById(R.id.text_nickname);
         waitFor(() -> "新昵称".equals(shown.getText().toString()));
         assertEquals("新昵称", call(AccountDataRsp.class, p -> ApiService.getInstance().fetchUserProfile(p)).getNickname());
+
+        // The profile is fetched again and stored: a page opened now shows it, and the avatar
+        // upload sends the nickname back with the image.
+        waitFor(() -> "新昵称".equals(FragmentMine.getNickname2()));
+        AccountActivity reopened = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        assertEquals("新昵称", ((TextView) reopened.findViewById(R.id.text_nickname)).getText().toString());
+        String avatar = FragmentMine.getAvatarUrl();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        reopened.findViewById(R.id.photo_frame).performClick();
+        ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_container)).getChildAt(1).performClick();
+        ShadowActivity page = shadowOf(reopened);
+        page.receiveResult(page.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        page.receiveResult(page.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> !avatar.equals(FragmentMine.getAvatarUrl()));
+        AccountDataRsp profile = call(AccountDataRsp.class, p -> ApiService.getInstance().fetchUserProfile(p));
+        assertEquals(profile.getImage(), FragmentMine.getAvatarUrl());
+        assertEquals("新昵称", profile.getNickname());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.rowsOf;
 import static testsupport.Backend.waitFor;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -55,8 +56,8 @@ public class MyOrderActivityTest {
 
     /** The row the app's adapter makes for the order with this title. */
     private static View row(ListView list, String title) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+        for (int i = 0; i < rowsOf(list).getCount(); i++) {
+            View row = rowsOf(list).getView(i, null, list);
             if (title.equals(text(row, R.id.order_title))) {
                 return row;
             }
@@ -69,7 +70,7 @@ public class MyOrderActivityTest {
         logInShop();
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         ListView list = listOf(activity).getRefreshableView();
-        waitFor(() -> stored().size() >= 4 && list.getAdapter().getCount() == stored().size());
+        waitFor(() -> stored().size() >= 4 && rowsOf(list).getCount() == stored().size());
 
         assertEquals("等待验券", text(row(list, "打蜡"), R.id.order_status));
         assertEquals("等待验券", text(row(list, "小保养"), R.id.order_status));
@@ -97,7 +98,7 @@ public class MyOrderActivityTest {
         AppPreferences.setLoginId(null);
         MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         waitFor(() -> !AppPreferences.getLoginStatus() && !listOf(again).isRefreshing());
-        assertEquals(count, listOf(again).getRefreshableView().getAdapter().getCount());
+        assertEquals(count, rowsOf(listOf(again).getRefreshableView()).getCount());
         assertEquals(View.GONE, again.findViewById(R.id.order_empty_container).getVisibility());
     }
 
@@ -110,16 +111,16 @@ public class MyOrderActivityTest {
         }
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         PullToRefreshListView ptr = listOf(activity);
-        waitFor(() -> ptr.getRefreshableView().getAdapter().getCount() == 10);
+        waitFor(() -> rowsOf(ptr.getRefreshableView()).getCount() == 10);
         assertEquals(PullToRefreshBase.Mode.BOTH, ptr.getMode());
         assertEquals("服务11", text(row(ptr.getRefreshableView(), "服务11"), R.id.order_title));
 
         assertTrue(ptr.pullUp());
-        waitFor(() -> stored().size() == 11 && ptr.getRefreshableView().getAdapter().getCount() == 11);
+        waitFor(() -> stored().size() == 11 && rowsOf(ptr.getRefreshableView()).getCount() == 11);
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, ptr.getMode());
         assertFalse(ptr.pullUp());
 
         assertTrue(ptr.pullDown());
-        waitFor(() -> stored().size() == 10 && ptr.getRefreshableView().getAdapter().getCount() == 10);
+        waitFor(() -> stored().size() == 10 && rowsOf(ptr.getRefreshableView()).getCount() == 10);
     }
 }

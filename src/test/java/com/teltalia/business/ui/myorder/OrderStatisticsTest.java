@@ -3,6 +3,7 @@ package com.teltalia.business.ui.myorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.rowsOf;
 import static testsupport.Backend.waitFor;
 
 import android.content.Intent;
@@ -86,12 +87,12 @@ public class OrderStatisticsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The list with this id once it shows {@code rows} rows (footer excluded). */
+    /** The list with this id once it shows {@code rows} rows (header and footer excluded). */
     static ListView listOf(FragmentActivity activity, int id, int rows) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> root.findViewById(id) != null && root.findViewById(id).isShown());
         ListView list = ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
-        waitFor(() -> list.getCount() - list.getFooterViewsCount() == rows && list.getChildCount() >= Math.min(rows, 2));
+        waitFor(() -> rowsOf(list).getCount() == rows && list.getChildCount() >= Math.min(rows, 2) + 1);
         return list;
     }
 
@@ -109,13 +110,13 @@ public class OrderStatisticsTest {
         FragmentActivity activity = start(MainActivityTeltalia.class, new Intent());
         activity.findViewById(R.id.tab_promotion).performClick();
         ListView list = listOf(activity, R.id.content_list_view, 10);
-        assertEquals("补胎", text(list.getChildAt(0), R.id.list_order_title));
-        assertEquals("￥ 25.5", text(list.getChildAt(0), R.id.list_order_price));
+        assertEquals("补胎", text(list.getChildAt(1), R.id.list_order_title));
+        assertEquals("￥ 25.5", text(list.getChildAt(1), R.id.list_order_price));
         View root = activity.getWindow().getDecorView();
         assertEquals("订单数：11", text(root, R.id.order_list_summary_total_count));
         assertEquals("金额：425.50", text(root, R.id.order_list_summary_total_amount));
 
-        list.getChildAt(0).findViewById(R.id.list_order_detail).performClick();
+        list.getChildAt(1).findViewById(R.id.list_order_detail).performClick();
         Intent page = next();
         assertEquals(YxWebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://app.service.example/v1.0/companyuser/order?id=" + id + "&uid=" + AppPreferences.getLoginId(),
@@ -124,16 +125,16 @@ public class OrderStatisticsTest {
         // The end of the list loads the second page, then nothing more.
         PullToRefreshListView ptr = (PullToRefreshListView) root.findViewById(R.id.content_list_view);
         assertTrue(ptr.scrollToLastItem());
-        waitFor(() -> list.getCount() - list.getFooterViewsCount() == 11);
-        assertEquals("洗车", text(list.getAdapter().getView(10, null, list), R.id.list_order_title));
+        waitFor(() -> rowsOf(list).getCount() == 11);
+        assertEquals("洗车", text(rowsOf(list).getView(10, null, list), R.id.list_order_title));
         ptr.scrollToLastItem();
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(11, list.getCount() - list.getFooterViewsCount());
+        assertEquals(11, rowsOf(list).getCount());
     }
     /** The row of this list whose header shows the date. */
     static View rowOf(ListView list, String date) {
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = list.getHeaderViewsCount(); i < list.getChildCount(); i++) {
             if (date.equals(text(list.getChildAt(i), R.id.list_time_header))) {
                 return list.getChildAt(i);
             }
@@ -150,7 +151,7 @@ public class OrderStatisticsTest {
         main.findViewById(R.id.tab_bymonth).performClick();
         View root = main.getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.listview_order_byday) != null
-                && ((PullToRefreshListView) root.findViewById(R.id.listview_order_byday)).getRefreshableView().getChildCount() >= 3);
+                && ((PullToRefreshListView) root.findViewById(R.id.listview_order_byday)).getRefreshableView().getChildCount() >= 4);
         ListView months = ((PullToRefreshListView) root.findViewById(R.id.listview_order_byday)).getRefreshableView();
         View november = rowOf(months, "2026-11");
         assertEquals("订单数：2", text(november, R.id.list_order_count));
@@ -160,14 +161,14 @@ public class OrderStatisticsTest {
         Intent byDay = next();
         assertEquals(OrderListActivity.class.getName(), byDay.getComponent().getClassName());
         ListView days = listOf(start(OrderListActivity.class, byDay), R.id.listview_order_byday, 2);
-        assertEquals("2026-11-20", text(days.getChildAt(0), R.id.list_time_header));
-        assertEquals("金额：￥ 380.00", text(days.getChildAt(0), R.id.list_order_amount));
-        assertEquals("2026-11-02", text(days.getChildAt(1), R.id.list_time_header));
-        days.getChildAt(1).findViewById(R.id.list_order_count).performClick();
+        assertEquals("2026-11-20", text(days.getChildAt(1), R.id.list_time_header));
+        assertEquals("金额：￥ 380.00", text(days.getChildAt(1), R.id.list_order_amount));
+        assertEquals("2026-11-02", text(days.getChildAt(2), R.id.list_time_header));
+        days.getChildAt(2).findViewById(R.id.list_order_count).performClick();
 
         FragmentActivity day = start(OrderListActivity.class, next());
         ListView orders = listOf(day, R.id.content_list_view, 1);
-        assertEquals("精致洗车", text(orders.getChildAt(0), R.id.list_order_title));
+        assertEquals("精致洗车", text(orders.getChildAt(1), R.id.list_order_title));
         assertEquals("订单数：1", text(day.getWindow().getDecorView(), R.id.order_list_summary_total_count));
     }
 

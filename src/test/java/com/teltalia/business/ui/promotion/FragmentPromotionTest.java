@@ -33,16 +33,16 @@ public class FragmentPromotionTest {
 		FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent)
 				.setup().get();
 		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.cateListView)).getRefreshableView();
-		for (int i = 0; i < 100 && list.getCount() < 2; i++) {
+		for (int i = 0; i < 100 && list.getCount() < 3; i++) {
 			Thread.sleep(50);
 			ShadowLooper.idleMainLooper();
 		}
-		assertEquals(2, list.getCount());
+		// the library's pull header is the list's position 0, the two promotions follow
+		assertEquals(3, list.getCount());
 
-		// the adapter counts the library's pull header as position 0, so position 1 is the first row
-		list.performItemClick(null, 1, 1);
+		list.performItemClick(null, 2, 2); // the second row, "保养八折"
 		Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(YxWebviewActivity.class.getName(), web.getComponent().getClassName());
-		assertEquals("洗车半价", web.getStringExtra("title"));
+		assertEquals("保养八折", web.getStringExtra("title"));
 	}
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -78,9 +77,7 @@ public class ShopCommentTest {
 	}
 
 	private static ListAdapter comments(ShopCommentActivity activity) {
-		ListAdapter adapter = ((PullToRefreshListView) activity.findViewById(R.id.shop_comment_list))
-				.getRefreshableView().getAdapter();
-		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+		return Backend.rowsOf(((PullToRefreshListView) activity.findViewById(R.id.shop_comment_list)).getRefreshableView());
 	}
 
 	private static int count(ShopCommentActivity activity) {
