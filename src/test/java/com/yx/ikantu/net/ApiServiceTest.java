@@ -37,41 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import testsupport.Backend;
+import testsupport.Backend.Probe;
 
 /** ApiService through the real HttpManager to the stand-in server, and ResponseCallback's code paths. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest {
 	private static StubServer server;
 	private LabeledFlag posted;
-
-	/** Keeps what reached the callback. */
-	static class Probe extends ResponseCallback {
-		int code;
-		String reason;
-		Object bean;
-		boolean done;
-
-		Probe(Class<?> type) {
-			super(type);
-		}
-
-		@Override
-		public void onFailure(int code, String reason) {
-			this.code = code;
-			this.reason = reason;
-			done = true;
-		}
-
-		@Override
-		public void onStringResponse(String rsp) {
-		}
-
-		@Override
-		public void onParsed(JSONObject msg, Object bean) {
-			this.bean = bean;
-			done = true;
-		}
-	}
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -103,15 +75,10 @@ public class ApiServiceTest {
 		posted = flag;
 	}
 
-	private static <T> T await(Probe probe, Class<T> type) throws InterruptedException {
-		Backend.waitFor(() -> probe.done);
-		return probe.bean == null ? null : type.cast(probe.bean);
-	}
-
 	private static <T> T call(Class<T> type, java.util.function.Consumer<Probe> request) throws InterruptedException {
 		Probe probe = new Probe(type);
 		request.accept(probe);
-		T bean = await(probe, type);
+		T bean = Backend.await(probe, type);
 		assertNotNull("failed: " + probe.code + " " + probe.reason, bean);
 		return bean;
 	}
@@ -156,7 +123,7 @@ public class ApiServiceTest {
 		AppPreferences.setLoginId(null);
 		Probe probe = new Probe(ProductListRsp.class);
 		ApiService.getInstance().fetchMyProducts("0", probe);
-		await(probe, ProductListRsp.class);
+		Backend.await(probe, ProductListRsp.class);
 		assertEquals(601, probe.code);
 		assertFalse(AppPreferences.getLoginStatus());
 		assertEquals("需要重新登陆", ShadowToast.getTextOfLatestToast());
@@ -168,7 +135,7 @@ public class ApiServiceTest {
 	public void wrongPasswordIsA3xxToast() throws Exception {
 		Probe probe = new Probe(LoginResultDataRsp.class);
 		ApiService.getInstance().login("13800000000", "wrong", probe);
-		await(probe, LoginResultDataRsp.class);
+		Backend.await(probe, LoginResultDataRsp.class);
 		assertEquals(302, probe.code);
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -178,7 +145,7 @@ public class ApiServiceTest {
 	public void clientErrorAndBadTokenStartErrorActivity() throws Exception {
 		Probe probe = new Probe(BaseResultDataRsp.class);
 		new ApiClient().sendRequest(ApiCodes.COMPANY_URL + "nosuch", null, "nosuch", probe);
-		await(probe, BaseResultDataRsp.class);
+		Backend.await(probe, BaseResultDataRsp.class);
 		assertEquals(404, probe.code);
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ErrorActivity.class.getName(), started.getComponent().getClassName());
@@ -202,7 +169,7 @@ public class ApiServiceTest {
 		ApiService.getInstance().release();
 		Probe probe = new Probe(HomeDataRsp.class);
 		ApiService.getInstance().fetchHome(probe);
-		await(probe, HomeDataRsp.class);
+		Backend.await(probe, HomeDataRsp.class);
 		assertEquals(100, probe.code);
 		assertEquals("unknow error", probe.reason);
 	}

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.teltalia.business.R;
 import com.teltalia.business.session.AppPreferences;
-import com.teltalia.business.ui.mycar.MyCarTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import testsupport.Backend;
+import testsupport.FreshShop;
 
 /** Violation query: WeiZhangActivity (city, plate, numbers, verify code) → WeiZhangSearchResultActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class WeiZhangTest {
     public void setUp() throws Exception {
         Backend.freshDatabase();
         server = Backend.start();
-        MyCarTest.logIn();
+        FreshShop.logInShop();
         query = Robolectric.buildActivity(WeiZhangActivity.class).setup().get();
         Backend.waitFor(100, () -> query.weizhangList.size() > 0);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.call;
 import static testsupport.Backend.rowsOf;
 import static testsupport.Backend.waitFor;
 
@@ -22,13 +23,10 @@ import com.teltalia.business.ui.jiezhang.BillActivity;
 import com.teltalia.business.ui.qrcode.QrcodeScanActivity;
 import com.yx.h5.YxWebviewActivity;
 import com.yx.ikantu.net.ApiService;
-import com.yx.ikantu.net.ResponseCallback;
-import com.yx.ikantu.net.bean.data.CustomizedOrderRsp;
 import com.yx.ui.base.FragmentContainerActivity;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,13 +60,7 @@ public class FragmentMainTest {
     }
 
     private static void createProduct(String title, String price) {
-        Object[] done = new Object[1];
-        ApiService.getInstance().createProduct(title, price, "普洗", new ResponseCallback(CustomizedOrderRsp.class) {
-            @Override public void onFailure(int code, String rsp) { done[0] = rsp; }
-            @Override public void onStringResponse(String rsp) { }
-            @Override public void onParsed(JSONObject msg, Object bean) { done[0] = bean; }
-        });
-        FreshShop.await(done);
+        call(cb -> ApiService.getInstance().createProduct(title, price, "普洗", cb));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.call;
 import static testsupport.Backend.waitFor;
 
 import android.app.Activity;
@@ -23,7 +24,6 @@ import com.teltalia.business.event.StringTriple;
 import com.teltalia.business.session.AppPreferences;
 import com.teltalia.business.ui.login.CheBusinessLoginActivity;
 import com.yx.ikantu.net.ApiService;
-import com.yx.ikantu.net.ResponseCallback;
 import com.yx.ikantu.net.bean.data.AccountDataRsp;
 import com.yx.ikantu.net.bean.data.BaseResultDataRsp;
 import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
@@ -33,9 +33,7 @@ import com.yx.ui.base.FragmentContainerActivity;
 import com.yx.util.Md5Utils;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 import testsupport.Backend;
+import testsupport.FreshShop;
 
 /** The "mine" jobs on the stand-in server, with an account of their own (registered once per JVM). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,38 +55,6 @@ public class MineJobsTest {
     private static final String PHONE = "13900000713";
     private static final String PASSWORD = Md5Utils.md5("123456");
     private static boolean registered;
-
-    /** What reached a callback. */
-    static class Probe extends ResponseCallback {
-        Object bean;
-        boolean done;
-
-        Probe(Class<?> type) {
-            super(type);
-        }
-
-        @Override
-        public void onFailure(int code, String reason) {
-            done = true;
-        }
-
-        @Override
-        public void onStringResponse(String rsp) {
-        }
-
-        @Override
-        public void onParsed(JSONObject msg, Object bean) {
-            this.bean = bean;
-            done = true;
-        }
-    }
-
-    static <T> T call(Class<T> type, Consumer<Probe> request) throws InterruptedException {
-        Probe probe = new Probe(type);
-        request.accept(probe);
-        waitFor(() -> probe.done);
-        return type.cast(probe.bean);
-    }
 
     @Before
     public void logIn() throws Exception {
@@ -102,10 +69,7 @@ public class MineJobsTest {
         } else {
             rsp = call(LoginResultDataRsp.class, p -> ApiService.getInstance().login(PHONE, PASSWORD, p));
         }
-        // As BusinessLoginCallback stores a login.
-        AppPreferences.setLoginStatus(true);
-        AppPreferences.setLoginId(rsp.getLoginid());
-        AppPreferences.setUid(rsp.getLoginid());
+        FreshShop.storeLogin(rsp.getLoginid());
     }
 
     private static String latestDialogText(int id) {

@@ -1,15 +1,15 @@
 package com.teltalia.business.ui.mine;
 
-import static com.teltalia.business.ui.myorder.OrderStatisticsTest.call;
-import static com.teltalia.business.ui.myorder.OrderStatisticsTest.logInShop;
 import static com.teltalia.business.ui.myorder.OrderStatisticsTest.registerNewShop;
 import static com.teltalia.business.ui.myorder.OrderStatisticsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.call;
 import static testsupport.Backend.rowsOf;
 import static testsupport.Backend.waitFor;
+import static testsupport.FreshShop.logInShop;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;

@@ -15,16 +15,10 @@ import android.widget.TextView;
 
 import com.teltalia.business.R;
 import com.teltalia.business.db.MyCar;
-import com.teltalia.business.session.AppPreferences;
-import com.yx.ikantu.net.ApiService;
-import com.yx.ikantu.net.ResponseCallback;
-import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
-import com.yx.util.Md5Utils;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import testsupport.FreshShop;
 
 /** My cars: add on MyCarActivity, list on MyCarMainActivity, edit on MyCarDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,29 +41,6 @@ public class MyCarTest {
         Backend.freshDatabase();
         Backend.start();
         MyCarActivity.carsLoaded = false;
-    }
-
-    /** Logs the seeded shop in and stores it the way BusinessLoginCallback does. */
-    public static void logIn() {
-        final String[] id = new String[1];
-        ApiService.getInstance().login("13800000000", Md5Utils.md5("123456"), new ResponseCallback(LoginResultDataRsp.class) {
-            @Override
-            public void onFailure(int code, String rsp) {
-            }
-
-            @Override
-            public void onStringResponse(String rsp) {
-            }
-
-            @Override
-            public void onParsed(JSONObject json, Object bean) {
-                id[0] = ((LoginResultDataRsp) bean).getLoginid();
-            }
-        });
-        Backend.waitFor(100, () -> id[0] != null);
-        AppPreferences.setLoginStatus(true);
-        AppPreferences.setLoginId(id[0]);
-        AppPreferences.setUid(id[0]);
     }
 
     private static MyCar stored(String pai) {
@@ -87,7 +59,7 @@ public class MyCarTest {
 
     @Test
     public void addedCarIsListedWithItsFieldsInTheirSlots() {
-        logIn();
+        FreshShop.logInShop();
         MyCarActivity add = Robolectric.buildActivity(MyCarActivity.class).setup().get();
         assertEquals("京", ((TextView) add.findViewById(R.id.paiEdit)).getText().toString());
         ((EditText) add.findViewById(R.id.chejiaEdit)).setText("B77777");
@@ -138,7 +110,7 @@ public class MyCarTest {
 
     @Test
     public void editedCarIsUpdatedNotDeleted() {
-        logIn();
+        FreshShop.logInShop();
         MyCarActivity.bindViews();
         Backend.waitFor(100, () -> MyCarActivity.carsLoaded);
         int count = MyCarRepository.getAllCars().size();

@@ -3,6 +3,7 @@ package com.teltalia.business.ui.myorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Backend.call;
 import static testsupport.Backend.rowsOf;
 import static testsupport.Backend.waitFor;
 
@@ -17,11 +18,9 @@ import com.teltalia.business.R;
 import com.teltalia.business.session.AppPreferences;
 import com.teltalia.business.ui.MainActivityTeltalia;
 import com.yx.ikantu.net.ApiService;
-import com.yx.ikantu.net.ResponseCallback;
 import com.yx.h5.YxWebviewActivity;
 import com.yx.util.Md5Utils;
 
-import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -33,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.Backend;
+import testsupport.FreshShop;
 
 /** Tab 2 "订单": today's orders, statistics by day and by month, the order list of one date. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,34 +42,9 @@ public class OrderStatisticsTest {
         Backend.start();
     }
 
-    /** Sends one request through ApiService and waits for its JSON answer. */
-    public static JSONObject call(Consumer<ResponseCallback> request) throws InterruptedException {
-        JSONObject[] answer = new JSONObject[1];
-        request.accept(new ResponseCallback(Object.class) {
-            public void onFailure(int code, String rsp) {
-                throw new AssertionError(code + " " + rsp);
-            }
-            public void onStringResponse(String rsp) {
-                throw new AssertionError(rsp);
-            }
-            public void onParsed(JSONObject json, Object parsed) {
-                answer[0] = json;
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        return answer[0];
-    }
-
     /** Stores the login as BusinessLoginCallback does. */
     static void storeLogin(JSONObject answer) throws Exception {
-        String loginid = answer.getString("loginid");
-        AppPreferences.setLoginStatus(true);
-        AppPreferences.setLoginId(loginid);
-        AppPreferences.setUid(loginid);
-    }
-
-    public static void logInShop() throws Exception {
-        storeLogin(call(cb -> ApiService.getInstance().login("13800000000", Md5Utils.md5("123456"), cb)));
+        FreshShop.storeLogin(answer.getString("loginid"));
     }
 
     public static void registerNewShop() throws Exception {
@@ -144,7 +119,7 @@ public class OrderStatisticsTest {
 
     @Test
     public void monthRowOpensThatMonthsDaysAndADayRowItsOrders() throws Exception {
-        logInShop();
+        FreshShop.logInShop();
         FragmentActivity main = start(MainActivityTeltalia.class, new Intent());
         main.findViewById(R.id.tab_promotion).performClick();
         waitFor(() -> main.findViewById(R.id.tab_bymonth) != null);
@@ -174,7 +149,7 @@ public class OrderStatisticsTest {
 
     @Test
     public void aDayWithoutOrdersShowsTheEmptyView() throws Exception {
-        logInShop();
+        FreshShop.logInShop();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
                 .putExtra("group", "today").putExtra("date", "2026-11-03").putExtra("title", "2026-11-03");
         FragmentActivity day = start(OrderListActivity.class, intent);

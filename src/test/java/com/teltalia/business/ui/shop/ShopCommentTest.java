@@ -19,12 +19,7 @@ import com.teltalia.business.R;
 import com.teltalia.business.session.AppPreferences;
 import com.teltalia.business.ui.login.CheLoginActivity;
 import com.teltalia.business.uri.UriManager;
-import com.yx.ikantu.net.ApiService;
-import com.yx.ikantu.net.ResponseCallback;
-import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
-import com.yx.util.Md5Utils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
+import testsupport.FreshShop;
 
 /** che://comment: one shop's comments against the stand-in; post, list and delete one's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,29 +40,6 @@ public class ShopCommentTest {
 	public void setUp() throws Exception {
 		Backend.freshDatabase();
 		Backend.start();
-	}
-
-	/** Logs the seeded shop account in and stores it the way the login screen does. */
-	private static void logIn() throws InterruptedException {
-		final boolean[] done = new boolean[1];
-		ApiService.getInstance().login("13800000000", Md5Utils.md5("123456"), new ResponseCallback(LoginResultDataRsp.class) {
-			@Override
-			public void onFailure(int code, String msg) {
-			}
-
-			@Override
-			public void onStringResponse(String s) {
-			}
-
-			@Override
-			public void onParsed(JSONObject rsp, Object data) {
-				AppPreferences.setLoginStatus(true);
-				AppPreferences.setLoginId(((LoginResultDataRsp) data).getLoginid());
-				AppPreferences.setUid(((LoginResultDataRsp) data).getLoginid());
-				done[0] = true;
-			}
-		});
-		waitFor(() -> done[0]);
 	}
 
 	private static ShopCommentActivity open(String link) {
@@ -86,7 +59,7 @@ public class ShopCommentTest {
 
 	@Test
 	public void ownCommentIsPostedListedAndDeleted() throws Exception {
-		logIn();
+		FreshShop.logInShop();
 		ShopCommentActivity activity = open("che://comment?companyid=1002");
 		View empty = activity.findViewById(R.id.empty_view);
 		waitFor(() -> empty.getVisibility() == View.VISIBLE);
