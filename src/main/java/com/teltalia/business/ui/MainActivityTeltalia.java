@@ -18,6 +18,7 @@ import com.teltalia.business.event.BadgeStatus;
 import com.teltalia.business.event.EventBusHelper;
 import com.teltalia.business.event.LabeledFlag;
 import com.teltalia.business.bdpush.PushStatusStore;
+import com.teltalia.business.session.AppPreferences;
 import com.teltalia.business.session.StatusChecker;
 import com.teltalia.business.ui.jiezhang.FragmentJieZhang;
 import com.teltalia.business.ui.main.FragmentMain;
@@ -394,6 +395,10 @@ public class MainActivityTeltalia extends BaseActivity implements
 		EventBusHelper.getInstance().register(this);
 		// Polled from here, so the first answer's BadgeStatus finds this screen registered.
 		StatusChecker.getInstance().start();
+		// The login's LabeledFlag is posted before any main screen exists, so it is handled here too.
+		if (AppPreferences.getLoginStatus()) {
+			onEventMainThread(new LabeledFlag(AppPreferences.getLoginId(), true));
+		}
 		checkUpdate();
 
 		this.registerPush();

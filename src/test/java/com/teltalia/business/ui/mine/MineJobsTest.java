@@ -22,6 +22,7 @@ import com.teltalia.business.R;
 import com.teltalia.business.event.EventBusHelper;
 import com.teltalia.business.event.StringTriple;
 import com.teltalia.business.session.AppPreferences;
+import com.teltalia.business.ui.MainActivityTeltalia;
 import com.teltalia.business.ui.login.CheBusinessLoginActivity;
 import com.yx.ikantu.net.ApiService;
 import com.yx.ikantu.net.bean.data.AccountDataRsp;
@@ -205,6 +206,31 @@ public class MineJobsTest {
         AccountDataRsp profile = call(AccountDataRsp.class, p -> ApiService.getInstance().fetchUserProfile(p));
         assertEquals(profile.getImage(), FragmentMine.getAvatarUrl());
         assertEquals("新昵称", profile.getNickname());
+    }
+
+    @Test
+    public void loginFromTheLoginScreenBringsTheServersProfileToTheAccountPage() throws Exception {
+        String loginid = AppPreferences.getLoginId();
+        call(BaseResultDataRsp.class, p -> ApiService.getInstance().updateAccountProfile("登录后昵称", null, null, loginid, p));
+        AppPreferences.setLoginStatus(false);
+        Activity login = Robolectric.buildActivity(CheBusinessLoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.business_login_id_edt)).setText(PHONE);
+        ((TextView) login.findViewById(R.id.business_edt_password)).setText("123456");
+        login.findViewById(R.id.business_btn_ok).performClick();
+        waitFor(login::isFinishing);
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivityTeltalia.class, main).setup();
+        waitFor(() -> "登录后昵称".equals(FragmentMine.getNickname2()));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("fragment", FragmentMine.class.getName());
+        Activity mine = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        mine.findViewById(R.id.setting).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, next).setup().get();
+        assertEquals("登录后昵称", ((TextView) account.findViewById(R.id.text_nickname)).getText().toString());
+        assertEquals(call(AccountDataRsp.class, p -> ApiService.getInstance().fetchUserProfile(p)).getImage(),
+                FragmentMine.getAvatarUrl());
     }
 
     @Test
