@@ -1,9 +1,16 @@
 package testsupport;
 
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.teltalia.business.R;
 import com.teltalia.business.session.AppPreferences;
+import com.teltalia.business.ui.login.CheBusinessLoginActivity;
 import com.yx.ikantu.net.ApiService;
 import com.yx.ikantu.net.bean.data.LoginResultDataRsp;
 import com.yx.util.Md5Utils;
+
+import org.robolectric.Robolectric;
 
 import server.StubServer;
 
@@ -34,6 +41,15 @@ public final class FreshShop {
     public static void logInShop() {
         storeLogin(Backend.call(LoginResultDataRsp.class,
                 p -> ApiService.getInstance().login("13800000000", Md5Utils.md5("123456"), p)).getLoginid());
+    }
+
+    /** Opens the business login screen, types id and password, and presses OK. */
+    public static Activity businessLogin(String id, String password) {
+        Activity login = Robolectric.buildActivity(CheBusinessLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.business_login_id_edt)).setText(id);
+        ((EditText) login.findViewById(R.id.business_edt_password)).setText(password);
+        login.findViewById(R.id.business_btn_ok).performClick();
+        return login;
     }
 
     /** Stores a login as BusinessLoginCallback does. */

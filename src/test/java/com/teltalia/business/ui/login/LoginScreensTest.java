@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.FreshShop.businessLogin;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -87,14 +88,6 @@ public class LoginScreensTest {
 		assertEquals("注册成功", title(ShadowDialog.getLatestDialog()));
 		assertEquals(CheLoginActivity.class.getName(), back.getComponent().getClassName());
 		assertTrue(reg2.isFinishing());
-	}
-
-	private Activity businessLogin(String id, String password) {
-		Activity login = Robolectric.buildActivity(CheBusinessLoginActivity.class).setup().get();
-		type(login, R.id.business_login_id_edt, id);
-		type(login, R.id.business_edt_password, password);
-		login.findViewById(R.id.business_btn_ok).performClick();
-		return login;
 	}
 
 	@Test

@@ -213,10 +213,7 @@ public class MineJobsTest {
         String loginid = AppPreferences.getLoginId();
         call(BaseResultDataRsp.class, p -> ApiService.getInstance().updateAccountProfile("登录后昵称", null, null, loginid, p));
         AppPreferences.setLoginStatus(false);
-        Activity login = Robolectric.buildActivity(CheBusinessLoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.business_login_id_edt)).setText(PHONE);
-        ((TextView) login.findViewById(R.id.business_edt_password)).setText("123456");
-        login.findViewById(R.id.business_btn_ok).performClick();
+        Activity login = FreshShop.businessLogin(PHONE, "123456");
         waitFor(login::isFinishing);
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(MainActivityTeltalia.class, main).setup();
