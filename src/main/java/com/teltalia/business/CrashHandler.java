@@ -61,15 +61,21 @@ public class CrashHandler implements UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         final Throwable e = ex;
-        // Reporting runs on its own thread and is not awaited before hand-off.
-        new Thread(new Runnable() {
+        // Reporting runs on its own thread and is awaited before hand-off.
+        Thread reporter = new Thread(new Runnable() {
 
             @Override
             public void run() {
                 String stackTrace = stackTraceToString(e);
                 reportCrash(stackTrace);
             }
-        }).start();
+        });
+        reporter.start();
+        try {
+            reporter.join();
+        } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
+        }
 
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
