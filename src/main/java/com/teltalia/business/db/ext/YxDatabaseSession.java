@@ -28,10 +28,10 @@ public class YxDatabaseSession {
 
 	/**
 	 * Builds the session lazily on the first call and returns that same session afterwards. The
-	 * context is stored on every call but is used only when the session is first built.
+	 * application context is stored on every call but is used only when the session is first built.
 	 */
 	public static DaoSession getInstance(Context context) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 
 		if (instance == null) {
 
