@@ -20,6 +20,8 @@ public class ErrorActivity extends Activity {
 	 */
 	private static String errorMessage = "";
 
+	private boolean errorDialogShown;
+
 	private void showErrorDialog() {
 		new AlertDialogBuilder(this)
 				.build()
@@ -66,9 +68,12 @@ public class ErrorActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Shown on every resume, so the dialog returns each time the activity comes back to the
-		// front.
-		showErrorDialog();
+		// Shown on the first resume only; the open dialog stays while the activity goes to the
+		// background and comes back to the front.
+		if (!errorDialogShown) {
+			errorDialogShown = true;
+			showErrorDialog();
+		}
 	}
 
 }
