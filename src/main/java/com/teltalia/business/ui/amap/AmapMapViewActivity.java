@@ -378,7 +378,7 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
      */
     @Override
     public boolean a(com.amap.api.maps2d.model.f marker) {
-        if (!marker.e().equals(locationMarkerId)) {
+        if (!marker.e().equals(locationMarkerId) && markerItems.containsKey(marker.e())) {
             showInfoPanel();
             selectedMarkerId = marker.e();
             marker.a(com.amap.api.maps2d.model.a_2.a(240.0f));

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +102,26 @@ public class MapScreensTest {
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals("Open now", ((TextView) map.findViewById(R.id.name)).getText().toString());
         assertEquals("Shop", ((TextView) map.findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void tapOnAnEarlierLocationMarkerKeepsThePanelShut() {
+        Intent intent = new Intent(caller, AmapMapViewActivity.class).putExtra("title", "Shop")
+                .putExtra("location", "31.2,121.5").putExtra("text", "Open now");
+        ActivityController<AmapMapViewActivity> controller = Robolectric.buildActivity(AmapMapViewActivity.class, intent).setup();
+        // Each resume takes one fix: the first one's marker covers the shop's at the centre, the
+        // newest lies elsewhere.
+        locate(31.2, 121.5);
+        ShadowLooper.idleMainLooper();
+        controller.pause();
+        locate(39.9, 116.4);
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        AmapMapViewActivity map = controller.get();
+        assertEquals(3, map.aMap.getMapScreenMarkers().size());
+        View mapView = map.findViewById(R.id.map);
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
+        assertEquals(View.GONE, map.findViewById(R.id.info_layout).getVisibility());
     }
 
     /** Taps an item of the navigation sheet the panel's button opens. */
