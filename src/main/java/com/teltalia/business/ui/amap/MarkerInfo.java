@@ -75,10 +75,11 @@ public class MarkerInfo {
     if (lldoubles.length != 2)
       return;
     try {
-      latitude = Double.parseDouble(lldoubles[0]);
-      LogUtil.debug(TAG, "parseLocation mLatitude="+latitude);
-      // If the latitude parses but this fails, the new latitude is kept with the old longitude.
+      double lat = Double.parseDouble(lldoubles[0]);
+      LogUtil.debug(TAG, "parseLocation mLatitude="+lat);
+      // If the latitude parses but this fails, neither coordinate changes.
       longitude = Double.parseDouble(lldoubles[1]);
+      latitude = lat;
       LogUtil.debug(TAG, "parseLocation mLongitude="+longitude);
     } catch (NumberFormatException e) {
       e.printStackTrace();
