@@ -56,10 +56,12 @@ public class WeiZhangActivity extends CustomTitleActivity{
 	PopupDialog popupWindow = new PopupDialog();
 
 	/**
-	 * The fixed seed 1000 gives every new instance the same sequence of random values for the
+	 * The unseeded generator gives each new instance its own sequence of random values for the
 	 * verify-code URL.
 	 */
-	Random random = new Random(1000);
+	Random random = new Random();
+
+	private boolean inputRestored = false;
 	
 	private Button refreshButton;
 
@@ -569,9 +571,12 @@ public class WeiZhangActivity extends CustomTitleActivity{
     public void onStart() {
     	
     	super.onStart();
-    	// Runs each time the screen becomes visible. Because the search saves inputs first,
-    	// returning from the result page shows the same values.
-    	restoreLastInput();
+    	// Runs the first time the screen becomes visible. Later starts keep the current inputs,
+    	// so returning from the result page or another app shows the same values.
+    	if (!inputRestored) {
+    		restoreLastInput();
+    		inputRestored = true;
+    	}
     }
 
 }
