@@ -59,6 +59,7 @@ public class LocationService implements com.amap.api.location.e, Runnable {
     }
 
     public void stop() {
+        handler.removeCallbacks(this);
         stopLocating();
     }
 
