@@ -29,8 +29,8 @@ public class CheForgetActivity extends CustomTitleActivity {
     private static CheForgetActivity instance;
 
     /**
-     * Returns the last instance set in onCreate, or null before any exists. onDestroy leaves it
-     * set.
+     * Returns the last instance set in onCreate, or null before any exists. onDestroy clears it
+     * if it is still that instance.
      */
     public static CheForgetActivity bindViews() {
         return instance;
@@ -164,6 +164,9 @@ public class CheForgetActivity extends CustomTitleActivity {
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
