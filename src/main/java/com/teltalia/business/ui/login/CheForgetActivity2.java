@@ -243,6 +243,9 @@ public class CheForgetActivity2 extends CustomTitleActivity {
 
     @Override
     protected void onDestroy() {
+        this.countDownTimer.cancel();
+        dismissPopup();
+        popupWindow = null;
         super.onDestroy();
     }
 
