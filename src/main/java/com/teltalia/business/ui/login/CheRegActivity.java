@@ -177,7 +177,9 @@ public class CheRegActivity extends CustomTitleActivity {
 
 	@Override
 	protected void onDestroy() {
-
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
