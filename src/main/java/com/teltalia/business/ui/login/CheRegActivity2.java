@@ -256,7 +256,14 @@ public class CheRegActivity2 extends CustomTitleActivity {
 
 	@Override
 	protected void onDestroy() {
-
+		if (this.countDownTimer != null) {
+			this.countDownTimer.cancel();
+		}
+		dismissPopup();
+		popupWindow = null;
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
