@@ -56,9 +56,6 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 			this);
 
 	public static synchronized AccountActivity getInstance() {
-		if (instance == null) {
-			instance = new AccountActivity();
-		}
 		return instance;
 	}
 
@@ -122,6 +119,9 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
+		synchronized (AccountActivity.class) {
+			instance = this;
+		}
 
 		contentView = this.inflateView(R.layout.activity_account_settings);
 		photoRow = contentView.findViewById(R.id.photo_frame);
@@ -164,6 +164,11 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 
 	@Override
 	public void onDestroy() {
+		synchronized (AccountActivity.class) {
+			if (instance == this) {
+				instance = null;
+			}
+		}
 		super.onDestroy();
 	}
 
