@@ -188,10 +188,11 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
     	String name = MyCarActivity.getFirstCarname();
     	String plateNO = MyCarActivity.getFirstPai();
     	
-        // Null only when both parts are null. If just one is null, concatenation prints the text
-        // null in its place: name "A" with no plate gives "A  null". Two spaces separate the
+        // Null only when both parts are null. If just one is null, an empty string stands in its
+        // place: name "A" with no plate gives "A  ". Two spaces separate the
         // parts.
-        return (name == null && plateNO == null) ? null : (name + "  " + plateNO);
+        return (name == null && plateNO == null) ? null
+                : ((name == null ? "" : name) + "  " + (plateNO == null ? "" : plateNO));
     }
     
 	public static Bitmap getHeaderBitmap() {
@@ -395,6 +396,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 
 	@Override
     public void onStop() {
+        handler.removeCallbacksAndMessages(null);
         super.onStop();
     }
 
