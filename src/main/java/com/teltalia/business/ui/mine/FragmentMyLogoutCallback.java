@@ -1,5 +1,6 @@
 package com.teltalia.business.ui.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.teltalia.business.session.AppPreferences;
@@ -36,9 +37,13 @@ class FragmentMyLogoutCallback extends ResponseCallback {
 
         AppPreferences.setLoginStatus(false);
 
+        Activity activity = clickListener.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         Intent intent = new Intent();
-        intent.setClass(clickListener.fragment.getActivity(), CheBusinessLoginActivity.class);
-        clickListener.fragment.getActivity().startActivity(intent);
-        clickListener.fragment.getActivity().finish();
+        intent.setClass(activity, CheBusinessLoginActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
     }
 }
