@@ -23,6 +23,13 @@ class LogoutCallback extends ResponseCallback {
         LogUtil.error("onError");
         AppPreferences.setLoginStatus(false);
         FragmentMine.firstLoad = true;
+        EventBusHelper.getInstance().post(new LabeledFlag(FragmentMine.getPhone2(), false));
+
+        clickListener.fragment.avatarView.setImageResource(R.drawable.ic_default_avatar);
+        clickListener.fragment.nicknameText.setText(R.string.default_nickname);
+        clickListener.fragment.balanceText.setText(null);
+        clickListener.fragment.carItem.setRightText(null);
+        clickListener.fragment.logoutButton.setText(R.string.login_text);
     }
 
     @Override
