@@ -71,12 +71,16 @@ public class MessageAdapter extends BaseAdapter {
         }else{
             holder.avatarView.setImageResource(R.drawable.teltalia_avatar);
         }
-        // A null name or text leaves whatever the recycled view already shows.
+        // A null name or text clears the field, so a recycled view never keeps another message's data.
         if(getMessage(position).getFrom_name()!=null){
             holder.nameView.setText(getMessage(position).getFrom_name());
+        }else{
+            holder.nameView.setText("");
         }
         if(getMessage(position).getText()!=null){
             holder.contentView.setText(getMessage(position).getText());
+        }else{
+            holder.contentView.setText("");
         }
         holder.dateView.setText(getMessage(position).getDate());
 
