@@ -71,6 +71,8 @@ public class MyMessageActivity extends CustomTitleActivity implements
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
+        hideProgressDialog();
         super.onDestroy();
         // Resets paging and drops the in-memory list. Stored rows stay in the database.
         messages.clear();
