@@ -86,6 +86,12 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
         }
     }
 
+    @Override
+    public void onDestroy() {
+        hideLoadingDialog();
+        super.onDestroy();
+    }
+
     private void showLoadingDialog() {
         if (null == loadingDialog) {
             loadingDialog = new LoadingAnimDialog(getHostActivity());
