@@ -73,6 +73,8 @@ class OrderAdapter extends BaseAdapter {
 
         if (getOrder(position).getPrice() != null) {
             holder.priceView.setText(getOrder(position).getPrice());
+        } else {
+            holder.priceView.setText("");
         }
         // States 0 and 1 share the waiting text and 10 the done text; any other state leaves the
         // text a recycled row already had.
@@ -94,9 +96,11 @@ class OrderAdapter extends BaseAdapter {
         LogUtil.debug(logTag, "mQrcodeImage size=(" + qrWidth + " " + qrHeight
                 + ")");
         
-        // descriptionView takes the text even when null; noteView only when it is non-null.
+        // descriptionView takes the text even when null; noteView is cleared when it is null.
         if(getOrder(position).getText()!=null){
             holder.noteView.setText(getOrder(position).getText());
+        } else {
+            holder.noteView.setText("");
         }
         
         // A new listener per bind keeps the URL matched to the current row after recycling.
