@@ -36,9 +36,9 @@ class MyCarDataCallback extends ResponseCallback {
 		// 把对象类型还原
 		LogUtil.error("onSuccess");
 		MyCarDataRsp result = (MyCarDataRsp) inst;
-		// getCars() must not be null here. An empty list leaves the list, the database and the add
+		// A null getCars() counts as empty. An empty list leaves the list, the database and the add
 		// button unchanged.
-		activity.pendingCount = result.getCars().size();
+		activity.pendingCount = result.getCars() == null ? 0 : result.getCars().size();
 		if (activity.pendingCount > 0) {
 			// 显示列表
 			activity.showCars(result.getCars());
