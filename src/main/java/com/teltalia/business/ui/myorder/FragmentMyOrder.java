@@ -154,13 +154,15 @@ public class FragmentMyOrder extends BaseViewPagerFragment  {
 	}
 
 	/**
-	 * Creates new fragments on every call and overwrites the map entries, dropping references to
-	 * any earlier instances.
+	 * Creates new fragments on every call, removing any earlier instances and resetting the
+	 * current tab to TODAY.
 	 */
 	void initFragments() {
 		
 		LogUtil.debug(TAG4,
 				"initFragment");
+		removeAllFragments();
+		currentType = OrderPeriod.TODAY;
 		// 创建三个Fragment
 		todayFragment = new OrderListFragment_today();
 		byDayFragment = new OrderListFragment_byDay();
