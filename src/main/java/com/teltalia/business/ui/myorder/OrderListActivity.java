@@ -63,11 +63,16 @@ public class OrderListActivity extends CustomTitleActivity {
 			 fragment = new OrderListFragment_today(date);
 		}
 
-		FragmentTransaction ft = getSupportFragmentManager()
-				.beginTransaction();
-		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-		// Allows state loss, so the add is not rejected if state was already saved.
-		ft.add(R.id.content_orderlist, fragment).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			FragmentTransaction ft = getSupportFragmentManager()
+					.beginTransaction();
+			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+			// Allows state loss, so the add is not rejected if state was already saved.
+			ft.add(R.id.content_orderlist, fragment).commitAllowingStateLoss();
+		} else {
+			fragment = getSupportFragmentManager().findFragmentById(
+					R.id.content_orderlist);
+		}
 
 		//// step - 3 初始化titlebar
 		initTitleBar(title);
