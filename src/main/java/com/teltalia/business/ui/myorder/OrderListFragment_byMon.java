@@ -60,9 +60,9 @@ public class OrderListFragment_byMon extends BaseFragment
 
 		LogUtil.debug(TAG6, "getDataFromServer");
 
-		// Loads stop once the reported page is past the total. Example: currentPage 3 with
+		// Next-page loads stop once the reported page is past the total. Example: currentPage 3 with
 		// totalPages 2 only shows a toast, while currentPage 2 with totalPages 2 requests page 3.
-		if (currentPage > totalPages) {
+		if (!isHead && currentPage > totalPages) {
 			ToastUtil.showToast(getActivity(), "没有新内容了");
 		} else {
 			int number = 0;
@@ -107,10 +107,11 @@ public class OrderListFragment_byMon extends BaseFragment
 			LogUtil.debug(TAG6, " StatisticListRsp result.getTotalpage()="
 					+ result.getTotalpage());
 
-			// A null or empty item list keeps the existing rows, even on a head load.
+			// A head load replaces the rows, even with a null or empty item list; a further page
+			// is appended.
+			if (isHead)
+				items.clear();
 			if (result.getItems() != null && result.getItems().size() > 0) {
-				if (isHead)
-					items.clear();
 				items.addAll(result.getItems());
 			}
 			adapter.notifyDataSetInvalidated();
