@@ -79,7 +79,7 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 		LogUtil.debug(TAG7, "getDataFromServer");
 		
 		// Stops once the last reported page has been passed.
-		if(currentPage > totalPage) {
+		if(!isRefresh && currentPage > totalPage) {
 			ToastUtil.showToast(getActivity(), "没有新内容了");
 			return;
 		}
@@ -111,11 +111,11 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 
 		List<MyOrderItem> items = result.getItems();
 		
+		if(isRefresh) {
+			// A refresh replaces the list; a further page is appended.
+			this.orders.clear();
+		}
 		if(items != null && items.size() > 0) {
-			if(isRefresh) {
-				// A refresh replaces the list; a further page is appended.
-				this.orders.clear();
-			}
 			this.orders.addAll(result.getItems());
 		}
 		
