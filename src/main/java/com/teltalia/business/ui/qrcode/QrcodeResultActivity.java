@@ -33,7 +33,7 @@ public class QrcodeResultActivity extends BaseActivity {
             String ver = "ad." + AppInfo.getVersionName();
             StringBuilder visitStringBuilder = new StringBuilder(url);
 
-            visitStringBuilder.append("&uid=" + AppPreferences.getLoginId());
+            visitStringBuilder.append((url.contains("?") ? "&" : "?") + "uid=" + AppPreferences.getLoginId());
             visitStringBuilder.append("&from=scan");
             visitStringBuilder.append("&ver=" + ver);
             visitStringBuilder.append("&chan=" + AppPreferences.getUndefinedValue());
