@@ -60,8 +60,10 @@ public class QrcodeScanActivity extends CustomTitleActivity implements
         try {
             CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException ioe) {
+            Toast.makeText(this, "Camera unavailable!", Toast.LENGTH_SHORT).show();
             return;
         } catch (RuntimeException e) {
+            Toast.makeText(this, "Camera unavailable!", Toast.LENGTH_SHORT).show();
             return;
         }
         if (handler == null) {
@@ -195,6 +197,10 @@ public class QrcodeScanActivity extends CustomTitleActivity implements
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
