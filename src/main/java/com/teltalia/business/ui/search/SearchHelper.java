@@ -82,6 +82,8 @@ public class SearchHelper {
 		Intent it=new Intent(context,SearchResultActivity.class);
 		if(title!=null)
 			it.putExtra(KEY_TITLE, title);
+		if(location!=null)
+			it.putExtra(KEY_LOCATION, location);
 		// SearchResultActivity reads the search type as a string extra
 		if(searchType!=-1)
 			it.putExtra(KEY_SEARCH_TYPE, String.valueOf(searchType));
