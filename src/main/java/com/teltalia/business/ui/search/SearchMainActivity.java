@@ -147,7 +147,7 @@ public class SearchMainActivity extends BaseActivity implements View.OnClickList
         currentFragmentId = originialFragmentId;
         Fragment newFragment = fragmentMap.get(originialFragmentId);
         Fragment prevFragment = fragmentMap.get(prevFragmentId);
-        if (values != null && newFragment.isHidden()) {
+        if (values != null && (newFragment.isHidden() || !newFragment.isAdded())) {
             newFragment.setArguments(values);
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
