@@ -316,6 +316,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		
 		 if (results.size()==0)
 	         {
+	            titleBuilder=new TitleBarBuilder();
 	            titleBuilder.setLeftIcon(TitleBarIcon.LEFT_ICON_BACK.getIconResId())
 	               .setRightText(getResources().getString(R.string.title_right_map))
 	               .setTitle(titleText3)
