@@ -106,10 +106,14 @@ class SearchResultAdapter extends BaseAdapter {
 		}
 
 		// The score is stored as text and parsed here, with null shown as 0. Text that is not a
-		// number makes Float.valueOf throw NumberFormatException.
+		// number is also shown as 0.
 		float score = 0f;
 		if(null != searchResultModel.getScore()){
-			score = Float.valueOf(searchResultModel.getScore());
+			try {
+				score = Float.valueOf(searchResultModel.getScore());
+			} catch (NumberFormatException e) {
+				score = 0f;
+			}
 		}
 		holder.ratingBar.setRating(score);
 

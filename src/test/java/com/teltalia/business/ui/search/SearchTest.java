@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RatingBar;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.teltalia.business.R;
@@ -116,6 +119,16 @@ public class SearchTest {
 		assertEquals(Arrays.asList("a", "b", "c"), sorted(null, null));
 		// an unknown key adds no order
 		assertEquals(Arrays.asList("a", "b", "c"), sorted("near", ""));
+	}
+
+	@Test
+	public void aResultWithoutAScoreShowsNoStars() {
+		SearchResult unrated = row("d", "1.0km", "20");
+		unrated.setScore("");
+		SearchResultAdapter adapter = new SearchResultAdapter(RuntimeEnvironment.getApplication());
+		adapter.setSearchResults(Arrays.asList(unrated));
+		View view = adapter.getView(0, null, new ListView(RuntimeEnvironment.getApplication()));
+		assertEquals(0f, ((RatingBar) view.findViewById(R.id.search_result_rating)).getRating(), 0f);
 	}
 
 	@Test
