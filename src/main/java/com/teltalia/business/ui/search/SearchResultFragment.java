@@ -257,7 +257,7 @@ public class SearchResultFragment extends BaseFragment implements
 
 		LogUtil.debug(LOG_TAG + " ++getDataFromServer++");
 		showLoadingView();
-		ApiService.getInstance().searchCompanies( AppPreferences.getSelectedCityId(), keywords, order, pageParam,
+		ApiService.getInstance().searchCompanies( AppPreferences.getSelectedCityId(), keywords, order, isRefreshing ? pageParam : String.valueOf(currentPage + 1),
 				category, promotId, String.valueOf(searchType),
 				new SearchDataCallback(this,
 						SearchResultDataRsp.class));
