@@ -122,7 +122,7 @@ public class FlowLayout extends ViewGroup {
         lineHeights.clear();
         lineStarts.clear();
 
-        final int width = getWidth();
+        final int width = getWidth() - getPaddingLeft() - getPaddingRight();
         final int height = getHeight();
 
         final int paddingTop = getPaddingTop();
@@ -220,7 +220,8 @@ public class FlowLayout extends ViewGroup {
                 if (childParams.height == LayoutParams.MATCH_PARENT) {
                     int widthSpec;
                     if (childParams.width == LayoutParams.MATCH_PARENT) {
-                        widthSpec = MeasureSpec.makeMeasureSpec(lineWidth, MeasureSpec.EXACTLY);
+                        widthSpec = MeasureSpec.makeMeasureSpec(width - (childParams.leftMargin + childParams.rightMargin),
+                                MeasureSpec.EXACTLY);
                     } else if (childParams.width >= 0) {
                         widthSpec = MeasureSpec.makeMeasureSpec(childParams.width, MeasureSpec.EXACTLY);
                     } else {
@@ -348,8 +349,8 @@ public class FlowLayout extends ViewGroup {
         int totalWidth = getPaddingLeft() + getPaddingRight() + maxWidth;
         int totalHeight = childTop;
 
-        // EXACTLY uses sizeWidth and the spec height; any other mode uses the content totals.
-        setMeasuredDimension((modeWidth == MeasureSpec.EXACTLY) ? sizeWidth : totalWidth,
+        // EXACTLY uses the spec width and the spec height; any other mode uses the content totals.
+        setMeasuredDimension((modeWidth == MeasureSpec.EXACTLY) ? MeasureSpec.getSize(widthMeasureSpec) : totalWidth,
                 (modeHeight == MeasureSpec.EXACTLY) ? sizeHeight : totalHeight);
 
     }
