@@ -177,6 +177,8 @@ public class CommentAdapter extends BaseAdapter {
         }
         if (getComment(currentPosition).getDate() != null) {
             holder.dateText.setText(getComment(currentPosition).getDate());
+        } else {
+            holder.dateText.setText("");
         }
         return convertView;
     }
