@@ -477,6 +477,8 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        dismissLoadingDialog();
+        dismissSendingDialog();
         super.onDestroy();
         if (comments != null) {
             comments.clear();
