@@ -33,7 +33,7 @@ public class CallUriHandler extends BaseUriHandler {
             if (queryNames != null) {
                 for (String name : queryNames) {
                     if ("phone".equalsIgnoreCase(name)) {
-                        phoneNumber = uri.getQueryParameter("phone");
+                        phoneNumber = uri.getQueryParameter(name);
                         if (phoneNumber != null) {
                             phoneNumber = decode(phoneNumber);
                         }
