@@ -157,9 +157,16 @@ public class YxWebviewActivity extends CustomTitleActivity implements com.avast.
 				AvatarPicker.handlePickedImage(this, data);
 				break;
 			}
-
-			super.onActivityResult(requestCode, resultCode, data);
+		} else if (this.uploadCallback != null && requestCode >= 2000 && requestCode <= 2002) {
+			try {
+				this.uploadCallback.a(JsResultImgUpload.getJsResult(true, null, "上传失败", null).getJsonObject());
+			} catch (d_2 e) {
+				e.printStackTrace();
+			}
+			this.uploadCallback = null;
 		}
+
+		super.onActivityResult(requestCode, resultCode, data);
 
 	}
 
