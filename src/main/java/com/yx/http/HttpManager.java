@@ -127,14 +127,16 @@ public class HttpManager {
 	}
 
 	/**
-	 * 对HttpManager()里面的静态实例清空，以及各种Client都清空。
+	 * 对HttpManager()里面的静态实例清空。
 	 */
 	public void reset() {
-		// Only the static reference is cleared. Any HttpManager already held keeps null clients,
-		// and calls on it then throw NullPointerException.
-		instance = null;
-		asyncClient = null;
-		syncClient = null;
+		// Only the static reference is cleared. Any HttpManager already held keeps its clients,
+		// so calls on it still work.
+		synchronized (HttpManager.class) {
+			if (instance == this) {
+				instance = null;
+			}
+		}
 	}
 
 }
