@@ -34,6 +34,13 @@ public class ListenerResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+		if (listener != null) {
+			listener.onFailure(null);
+		}
+	}
+
+	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		if (listener != null) {
 			listener.onFailure(null);
