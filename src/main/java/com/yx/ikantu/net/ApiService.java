@@ -85,9 +85,10 @@ public class ApiService {
 
     public File createRandomTempFile(String prefix, int size) {
     	File tempFile = null;
+    	FileOutputStream fos = null;
         try {
         	tempFile = File.createTempFile(prefix, "_handled", YxApplication.getInstance().getCacheDir());
-			FileOutputStream fos = new FileOutputStream(tempFile);
+			fos = new FileOutputStream(tempFile);
 			Random rand = new Random();
 			byte[] data = new byte[size];
 			rand.nextBytes(data);
@@ -97,6 +98,13 @@ public class ApiService {
 		} catch (Throwable e) {
 			LogUtil.error("createTempFile failed" + e);
 			tempFile = null;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Throwable ignored) {
+				}
+			}
 		}
         return tempFile;
     }
