@@ -89,15 +89,17 @@ public abstract class ResponseCallback {
 	 */
 	public void handleJsonResponse(JSONObject json) {
 		if (json != null && responseClass != null && responseClass instanceof Class) {
+			Object obj;
 			try {
 				Gson gson = new Gson();
-				Object obj = gson.fromJson(json.toString(), (Class<?>) responseClass);
-                onParsed(json, obj);
+				obj = gson.fromJson(json.toString(), (Class<?>) responseClass);
 			} catch(Exception e1) {
 				e1.printStackTrace();
 				LogUtil.error("parse error:" + e1);
 				onFailure(ApiCodes.CODE_ERROR, new String("JsonParseError"));
+				return;
 			}
+            onParsed(json, obj);
 		} else {
 			onFailure(ApiCodes.CODE_ERROR, new String("rsp is null"));
 		}
@@ -135,6 +137,8 @@ public abstract class ResponseCallback {
 	 */
 	public void handleCodeResponse(JSONObject json) {
 		if (json != null && responseClass != null && responseClass instanceof Class) {
+			JSONObject data = null;
+			Object obj = null;
 			try {
 				String reason = "";
                 int errorCode = json.getInt("code");
@@ -142,10 +146,9 @@ public abstract class ResponseCallback {
                     reason = json.getString("reason"); // Error reason
                 }
 				if (isSuccessCode(errorCode)) {
-					JSONObject data = json.getJSONObject("data");
+					data = json.getJSONObject("data");
 					Gson gson = new Gson();
-					Object obj = gson.fromJson(data.toString(), (Class<?>) responseClass);
-					onParsed(data, obj);
+					obj = gson.fromJson(data.toString(), (Class<?>) responseClass);
 				} else {
 					handleErrorCode(errorCode, reason);
 					onFailure(errorCode, reason);
@@ -154,6 +157,10 @@ public abstract class ResponseCallback {
 				e1.printStackTrace();
 				LogUtil.error("parse error:" + e1);
 				onFailure(ApiCodes.CODE_ERROR, new String("JsonParseError"));
+				return;
+			}
+			if (data != null) {
+				onParsed(data, obj);
 			}
 		} else {
 			onFailure(ApiCodes.CODE_ERROR, new String("rsp is null"));
