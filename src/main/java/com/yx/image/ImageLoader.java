@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
@@ -197,7 +198,7 @@ public class ImageLoader {
 	}
 
 	/**
-	 * The file on disk is checked first, and the memory-cache lookup by raw url runs only when no
+	 * The file on disk is checked first, and the memory-cache lookup for any size of the url runs only when no
 	 * file exists. If neither finds the url, the result is false.
 	 */
 	public boolean isCached(String url) {
@@ -209,8 +210,7 @@ public class ImageLoader {
 			isCached = true;
 		} else {
 			// 检查当前url是否已缓存
-			Bitmap bmp = loader.getMemoryCache().get(url);
-			if (bmp != null) {
+			if (!MemoryCacheUtils.findCachedBitmapsForImageUri(url, loader.getMemoryCache()).isEmpty()) {
 				isCached = true;
 			}
 		}
