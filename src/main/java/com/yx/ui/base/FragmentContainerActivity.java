@@ -71,6 +71,10 @@ public class FragmentContainerActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fragment_container);
+		if(savedInstanceState!=null){
+			currentFragment=getSupportFragmentManager().findFragmentById(R.id.content);
+		}
+		if(currentFragment==null){
 		// getExtras holds the caller's args and also the FRAGMENT_EXTRA entry, so the fragment's
 		// arguments include the class name too.
 		currentFragment=Fragment.instantiate(this, getIntent().getStringExtra(FRAGMENT_EXTRA), getIntent().getExtras());
@@ -78,6 +82,7 @@ public class FragmentContainerActivity extends BaseActivity {
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.content,currentFragment )
 				.commit();
+		}
 
 	}
 
