@@ -36,6 +36,7 @@ public class ActionSheetBuilder {
     private LinearLayout itemContainer;
 
     private void buildItems() {
+        itemContainer.removeAllViews();
         // With no items, the sheet shows only the title and the cancel row.
         if (items == null || items.size() == 0) {
             return;
@@ -105,8 +106,7 @@ public class ActionSheetBuilder {
             textView.setLayoutParams(layoutParams);
 
             textView.setOnClickListener(new ItemClickListener(this, callback, i));
-            // Rows are appended without clearing the container, so each call to show adds another
-            // full set.
+            // The container is cleared first, so each call to show rebuilds exactly one full set.
             itemContainer.addView(textView);
         }
     }
