@@ -147,9 +147,9 @@ public abstract class BaseFragment extends Fragment {
 	public void onDestroy() {
 		LogUtil.debug(TAG+getPageName()+" onDestroy");
 		super.onDestroy();
-		// Hides only the inline loading panel. The DelayedProgressFragment overlay needs
-		// stopLoading.
+		// Hides the inline loading panel and dismisses the DelayedProgressFragment overlay.
 		hideLoadingView();
+		stopLoading();
 	}
 
 	@Override
