@@ -107,11 +107,11 @@ public class CustomImageView extends ImageView {
 	
 	
 	private Bitmap drawableToBitmap(Drawable drawable) {
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
         System.out.println("Drawable转Bitmap");
-        // Opaque drawables use RGB_565, 2 bytes per pixel instead of 4. createBitmap rejects a
-        // zero or negative intrinsic size.
+        // Opaque drawables use RGB_565, 2 bytes per pixel instead of 4. A zero or negative
+        // intrinsic size falls back to one pixel, which createBitmap accepts.
         Bitmap bitmap = Bitmap.createBitmap(width, height, drawable.getOpacity() != PixelFormat.OPAQUE ? 
         		Bitmap.Config.ARGB_8888: Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
@@ -123,6 +123,9 @@ public class CustomImageView extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		if (bitmap == null) {
+			return;
+		}
 		switch (shape) {
 		case SHAPE_CIRCLE:
 			int min = Math.min(viewWidth,viewHeight);
@@ -150,7 +153,7 @@ public class CustomImageView extends ImageView {
 		} else {
 			// 我们指定的大小只是一个参考值，结果应该为 我们提供的参数和图片大小中的较小的那个（如没有指定，则为图片大小）
 			int desireByImg = getPaddingLeft() + getPaddingRight()
-					+ bitmap.getWidth();
+					+ (bitmap == null ? 0 : bitmap.getWidth());
 			if (modeWidth == MeasureSpec.AT_MOST) {
 				// For an image of 300 with 20 padding and a limit of 250, the width is min(320,
 				// 250) = 250.
@@ -168,7 +171,7 @@ public class CustomImageView extends ImageView {
 		} else {
 			// 我们指定的大小只是一个参考值，结果应该为 我们提供的参数和图片大小中的较小的那个（如没有指定，则为图片大小）
 			int desireByImg = getPaddingTop() + getPaddingBottom()
-					+ bitmap.getHeight();
+					+ (bitmap == null ? 0 : bitmap.getHeight());
 			if (modeHeight == MeasureSpec.AT_MOST) {
 				viewHeight = Math.min(desireByImg, sizeHeight);
 			} else {
@@ -191,7 +194,7 @@ public class CustomImageView extends ImageView {
 	@Override
 	public void setImageDrawable(Drawable drawable) {
 		super.setImageDrawable(drawable);
-		this.bitmap = drawableToBitmap(drawable);
+		this.bitmap = drawable == null ? null : drawableToBitmap(drawable);
 
 	}
 
