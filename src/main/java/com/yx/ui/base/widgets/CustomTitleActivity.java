@@ -61,7 +61,7 @@ public class CustomTitleActivity extends BaseActivity {
 		loadingIcon = (ImageView) contentContainer2
 				.findViewById(R.id.loading_icon);
 
-		backButton = findViewById(R.id.left_area);
+		backButton = contentContainer2.findViewById(R.id.left_area);
 		if (backButton != null) {
 			backButton.setOnClickListener(new BackClickListener(this));
 		}
