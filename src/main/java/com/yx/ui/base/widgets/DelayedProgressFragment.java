@@ -36,8 +36,11 @@ public class DelayedProgressFragment extends PopupDialog {
 	public void showCenter() {
 		// 如果dialog没有显示，延迟指定时间显示
 		if (!isShowing()) {
-			// Each call makes a new runnable, so dismiss only cancels the most recent pending
-			// show.
+			// Each call replaces any pending show with a new runnable, so dismiss cancels the
+			// only pending show.
+			if (handler != null) {
+				handler.removeCallbacks(showRunnable);
+			}
 			showRunnable = new ShowRunnable(this);
 
 			// Before attachView there is no handler, so nothing is posted and the dialog never
