@@ -32,6 +32,7 @@ public class ErrorPageView extends LinearLayout {
 		this.titleView.setText(title);
 		this.actionButton.setText(buttonTitle);
 		actionButton.setOnClickListener(onClickListener);
+		actionButton.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -53,7 +54,7 @@ public class ErrorPageView extends LinearLayout {
 	}
 	
 	/**
-	 * This hides the button, and nothing in this class makes it visible again.
+	 * This hides the button; setTitleAndButton makes it visible again.
 	 */
 	public void setErrorPageContent(String content) {
 		titleView.setText(content);
