@@ -50,6 +50,15 @@ public class PopupDialog {
 		}
 		// PopupWindow needs a background drawable to close on an outside touch or the back key.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				showing = false;
+				if (dismissListener != null) {
+					dismissListener.onDismiss();
+				}
+			}
+		});
 	}
 
 	public void setDismissListener(DismissListener dismissListener) {
@@ -72,6 +81,7 @@ public class PopupDialog {
 	 */
 	public void dismiss() {
 		if (popupWindow != null) {
+			popupWindow.setOnDismissListener(null);
 			popupWindow.dismiss();
 			
 			popupWindow = null;
@@ -90,8 +100,8 @@ public class PopupDialog {
 	}
 
 	/**
-	 * This reports this object's own flag. It stays true if the window is closed without going
-	 * through dismiss.
+	 * This reports this object's own flag. It is cleared by dismiss and when the window closes
+	 * on its own.
 	 */
 	public boolean isShowing() {
 		return showing;
