@@ -68,7 +68,8 @@ public class ClearableEditTxt extends EditText {
     public boolean onTouchEvent(MotionEvent event) {
         // Only the release is tested, and the event still goes to super so normal editing
         // continues.
-        if (this.clearDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
+        if (this.clearDrawable != null && event.getAction() == MotionEvent.ACTION_UP
+                && this.getCompoundDrawables()[2] == this.clearDrawable) {
            int x = (int) event.getX();
            int y = (int) event.getY();
            Rect rect = new Rect();
