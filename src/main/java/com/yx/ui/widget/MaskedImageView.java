@@ -38,6 +38,7 @@ public abstract class MaskedImageView extends ImageView {
 	protected void onDraw(Canvas canvas) {
 		Drawable drawable = getDrawable();
 		if (drawable != null) {
+			int saveCount = canvas.getSaveCount();
 			try{
 
 				if (maskPaint == null){
@@ -63,6 +64,7 @@ public abstract class MaskedImageView extends ImageView {
 				canvas.restoreToCount(sc);
 			}
 			catch( Exception e){
+				canvas.restoreToCount(saveCount);
 				StringBuilder builder = new StringBuilder()
 						.append("Attempting to draw with recycled bitmap. View ID = ");
 				System.out.println( "localStringBuilder==" + builder);
