@@ -14,7 +14,7 @@ import com.teltalia.business.R;
 public class SettingItem extends LinearLayout {
 
 	private static final int NO_ICON = -1;
-	private int iconResId;
+	private int iconResId = NO_ICON;
 	private ImageView iconView;
 	private ImageView newIconView;
 	private TextView rightTextView;
