@@ -245,9 +245,10 @@ public class UISwitchButton extends CheckBox {
 
 			downX = x;
 			downY = y;
-			currentThumb = pressedThumb;
+			currentThumb = isEnabled() ? pressedThumb : thumb;
 			// The drag is measured from the resting position of the current state.
 			dragStartX = checked ? maxX : minX;
+			checkOnRelease = checked;
 
 			break;
 		case MotionEvent.ACTION_MOVE:
