@@ -111,9 +111,15 @@ public class AvatarPicker
             }
             myCaptureFile = new File(dirPath, _file + ".jpg");
             OutputStream bos = new FileOutputStream(myCaptureFile);
-            bos.write(baos.toByteArray());
-            bos.flush();
-            bos.close();
+            try
+            {
+                bos.write(baos.toByteArray());
+                bos.flush();
+            }
+            finally
+            {
+                bos.close();
+            }
         }
         catch (Exception e)
         {
@@ -166,6 +172,7 @@ public class AvatarPicker
     public static void handlePickedImage(BaseActivity activity, Intent data)
     {
         Bundle extras = data.getExtras();
+        avatarBitmap = null;
         if (extras != null)
         {
             avatarBitmap = extras.getParcelable("data");
