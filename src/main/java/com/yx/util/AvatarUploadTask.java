@@ -113,6 +113,13 @@ public class AvatarUploadTask extends
         {
             result = null;
         }
+        finally
+        {
+            if (client != null)
+            {
+                client.getConnectionManager().shutdown();
+            }
+        }
         return result;
     }
 
