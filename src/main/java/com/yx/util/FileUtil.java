@@ -23,14 +23,14 @@ public class FileUtil {
 			int byteread = 0;     
 			File oldfile = new File(oldPath);     
 			if (oldfile.exists()) { //文件存在时     
-				InputStream inStream = new FileInputStream(oldPath); //读入原文件     
+				try (InputStream inStream = new FileInputStream(oldPath)) { //读入原文件
 				File newFile=new File(newPath);
 				// A newPath without a parent directory makes getParentFile() null, which ends in
 				// the catch with false.
 				if(!newFile.getParentFile().exists()){
 					newFile.getParentFile().mkdirs();
 				}
-				FileOutputStream fs = new FileOutputStream(newPath);     
+				try (FileOutputStream fs = new FileOutputStream(newPath)) {
 				byte[] buffer = new byte[1444];     
 				while ( (byteread = inStream.read(buffer)) != -1) {     
 					bytesum += byteread; //字节数 文件大小     
@@ -40,6 +40,8 @@ public class FileUtil {
 				inStream.close();    
 				fs.close();
 				flag=true;
+				}
+				}
 			}     
 		}    
 		catch (Exception e) {     
@@ -72,9 +74,9 @@ public class FileUtil {
 	    		}     
 	    		
 	    		if (temp.isFile()) {     
-	    			FileInputStream input = new FileInputStream(temp);     
+	    			try (FileInputStream input = new FileInputStream(temp);
 	    			FileOutputStream output = new FileOutputStream(newPath + "/" +     
-	    					(temp.getName()).toString());     
+	    					(temp.getName()).toString())) {
 	    			byte[] b = new byte[1024 * 5];     
 	    			int len;     
 	    			while ( (len = input.read(b)) != -1) {     
@@ -83,6 +85,7 @@ public class FileUtil {
 	    			output.flush();     
 	    			output.close();     
 	    			input.close();     
+	    			}
 	    		}     
 	    		if (temp.isDirectory()) {//如果是子文件夹     
 	    			// Recurses with the same name on both sides, so the subtree layout is
