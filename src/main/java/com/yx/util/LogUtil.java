@@ -71,6 +71,7 @@ public class LogUtil {
 				synchronized (LOG_SUFFIX) {
 					if (currentFile.length() > MAX_FILE_SIZE) {
 						try {
+							writer.close();
 							currentFile = new File(logDir + File.separator + dateFormat.format(System.currentTimeMillis()) + LOG_SUFFIX);
 							writer = new FileWriter(currentFile);
 							Log.i(DEFAULT_TAG, "create writer : " + logDir);
@@ -194,12 +195,14 @@ public class LogUtil {
 	private static void writeToFile(String tag, String message) {
 		if (fileLogEnabled) {
 			try {
+				synchronized (LOG_SUFFIX) {
 				FileWriter writer = getWriter();
 				if (writer != null) {
 					// Each line is "[stamp][tag]" plus the level mark and the message. The flush
 					// keeps currentFile.length() current for the rollover check.
 					writer.write("[" + dateFormat.format(System.currentTimeMillis()) + "][" + tag + "]" + message + "\n");
 					writer.flush();
+				}
 				}
 			} catch (Exception e) {
 				Log.i("PDMLogs", "write error : " + e.getMessage());
