@@ -38,7 +38,11 @@ public class NetworkUtils
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // Checks the Wi-Fi network itself, whichever network is currently the active one.
+        if (cm == null)
+        {
+            return false;
+        }
         NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return info.isConnected();
+        return info != null && info.isConnected();
     }
 }
