@@ -22,10 +22,12 @@ class UploadResultHandler extends Handler
         super.handleMessage(msg);
         if (msg.obj != null)
         {
+            AvatarPicker.resultCode = null;
+            AvatarPicker.imageUrl = null;
             try
             {
                 // If "code" or "data.imageurl" is missing, the exception is only logged and the
-                // previous static values remain.
+                // missing values stay null.
                 AvatarPicker.resultCode = ((JSONObject) msg.obj).getString("code");
                 AvatarPicker.imageUrl = ((JSONObject) msg.obj).getJSONObject("data").getString(
                         "imageurl");
