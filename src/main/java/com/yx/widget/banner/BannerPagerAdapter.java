@@ -21,6 +21,11 @@ class BannerPagerAdapter extends PagerAdapter {
 	}
  
 	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
+	@Override
 	public void destroyItem(ViewGroup container, int position, Object view) {
 		container.removeView((View) view); 
 	}
