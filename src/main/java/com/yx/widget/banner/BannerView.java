@@ -60,7 +60,7 @@ public class BannerView extends FrameLayout {
 		this.adapter = adapter;
 		pagerAdapter.setBannerAdapter(adapter);
 		// With zero or one item the indicator row is not rebuilt and no pending tick is cleared.
-		if (this.adapter.getCount() > 1) {// 多于1条时重置指示器并停止当前计时
+		if (this.adapter.getCount() > 1) {// 多于1条时重置指示器并重新计时
 			resetCarousel();
 		}
 	}
@@ -137,7 +137,7 @@ public class BannerView extends FrameLayout {
 
 	private void resetCarousel() {
 		resetIndicator();
-		autoScrollHandler.removeMessages(0);
+		startAutoPlay();
 	}
 
 	private void resetIndicator() {
