@@ -72,9 +72,10 @@ public class OrderListFragment_byDay extends BaseFragment
 	void loadData(boolean isHead) {
 		LogUtil.debug(TAG5, "getDataFromServer");
 		
-		// Once the reported page is past the total, loads only show a toast. Example: currentPage
-		// 3 with totalPages 2 stops, while currentPage 2 with totalPages 2 still requests page 3.
-		if (currentPage > totalPages) {
+		// Once the reported page is past the total, next-page loads only show a toast. Example:
+		// currentPage 3 with totalPages 2 stops, while currentPage 2 with totalPages 2 still
+		// requests page 3.
+		if (!isHead && currentPage > totalPages) {
 			ToastUtil.showToast(getActivity(), "没有新内容了");
 		} else {
 			int number = 0;
@@ -120,11 +121,11 @@ public class OrderListFragment_byDay extends BaseFragment
 			LogUtil.debug(TAG5, " StatisticListRsp result.getTotalpage()="
 					+ result.getTotalpage());
 
-			// A null or empty item list keeps the existing rows, even on a head load. Rows are
-			// replaced only when a head load returns at least one item.
+			// A head load replaces the rows, even with a null or empty item list; a further page
+			// is appended.
+			if (isHead)
+				items.clear();
 			if (result.getItems() != null && result.getItems().size() > 0) {
-				if (isHead)
-					items.clear();
 				items.addAll(result.getItems());
 			}
 			adapter.notifyDataSetInvalidated();
