@@ -143,21 +143,21 @@ public class YxWebviewActivity extends CustomTitleActivity implements com.avast.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			// 选择照片
-			case 2000:
+			case AvatarPicker.REQUEST_ALBUM:
 				if (data != null) {
 					AvatarPicker.cropWithoutFaceDetection(data.getData(), 150, this);
 				}
 				break;
 			// 拍照
-			case 2001:
+			case AvatarPicker.REQUEST_CAMERA:
 				AvatarPicker.cropWithoutFaceDetection(null, 150, this);
 				break;
 			// 裁剪照片
-			case 2002:
+			case AvatarPicker.REQUEST_CROP:
 				AvatarPicker.handlePickedImage(this, data);
 				break;
 			}
-		} else if (this.uploadCallback != null && requestCode >= 2000 && requestCode <= 2002) {
+		} else if (this.uploadCallback != null && requestCode >= AvatarPicker.REQUEST_ALBUM && requestCode <= AvatarPicker.REQUEST_CROP) {
 			try {
 				this.uploadCallback.a(JsResultImgUpload.getJsResult(true, null, "上传失败", null).getJsonObject());
 			} catch (d_2 e) {

@@ -1,5 +1,6 @@
 package com.yx.image;
 
+import com.teltalia.business.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -60,9 +61,9 @@ public class ImageLoader {
 		// Each option set creates a new Handler with no arguments, so this must run on a thread
 		// that has a Looper. Call it only from init, after the global config is applied.
 		normalOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2130837583)
-				.showImageForEmptyUri(2130837772)
-				.showImageOnFail(2130837772)
+				.showImageOnLoading(R.drawable.image_loading)
+				.showImageForEmptyUri(R.drawable.image_empty)
+				.showImageOnFail(R.drawable.image_empty)
 				.resetViewBeforeLoading(false)
 				.delayBeforeLoading(0)
 				.cacheInMemory(false)
@@ -73,18 +74,18 @@ public class ImageLoader {
 				.handler(new Handler()).build();
 
 		headerOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2130837583)
-				.showImageForEmptyUri(2130837583)
-				.showImageOnFail(2130837583).resetViewBeforeLoading(false).delayBeforeLoading(0)
+				.showImageOnLoading(R.drawable.image_loading)
+				.showImageForEmptyUri(R.drawable.image_loading)
+				.showImageOnFail(R.drawable.image_loading).resetViewBeforeLoading(false).delayBeforeLoading(0)
 				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
 				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new FadeZoomDisplayer())
 				.handler(new Handler()).build();
 
 		fadeOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(2130837583)
-				.showImageForEmptyUri(2130837772)
-				.showImageOnFail(2130837772)
+				.showImageOnLoading(R.drawable.image_loading)
+				.showImageForEmptyUri(R.drawable.image_empty)
+				.showImageOnFail(R.drawable.image_empty)
 				.resetViewBeforeLoading(false).delayBeforeLoading(0)
 				.cacheInMemory(false).cacheOnDisk(true).considerExifParams(false)
 				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
@@ -94,8 +95,8 @@ public class ImageLoader {
 		// Unlike the other three option sets, bigImageOptions sets no showImageOnLoading value, and it uses
 		// FadeScaleDisplayer for display.
 		bigImageOptions = new DisplayImageOptions.Builder()
-				.showImageForEmptyUri(2130837772)
-				.showImageOnFail(2130837772).resetViewBeforeLoading(false).delayBeforeLoading(0)
+				.showImageForEmptyUri(R.drawable.image_empty)
+				.showImageOnFail(R.drawable.image_empty).resetViewBeforeLoading(false).delayBeforeLoading(0)
 				.cacheInMemory(false).cacheOnDisk(true).considerExifParams(false)
 				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new FadeScaleDisplayer())

@@ -319,14 +319,14 @@ public class MainActivityTeltalia extends BaseActivity implements
 		// called either.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			case 2001:
+			case AvatarPicker.REQUEST_CAMERA:
 				// 150 is the crop size handed to AvatarPicker. This request code passes no image
 				// uri.
 				AvatarPicker.cropToSquare(null, 150,
 						activity);
 				break;
 
-			case 2000:
+			case AvatarPicker.REQUEST_ALBUM:
 				if (data != null) {
 					AvatarPicker.cropToSquare(data.getData(),
 							150, activity);
@@ -334,7 +334,7 @@ public class MainActivityTeltalia extends BaseActivity implements
 
 				break;
 
-			case 2002:
+			case AvatarPicker.REQUEST_CROP:
 				AvatarPicker.handlePickedImage(this, data);
 				break;
 			default:

@@ -1,5 +1,6 @@
 package com.teltalia.business.uri;
 
+import com.teltalia.business.R;
 import android.app.ListActivity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -46,7 +47,7 @@ public class UriTestActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		
 		// A ListActivity content layout must contain a ListView with id android.R.id.list.
-		setContentView(2130903069);
+		setContentView(R.layout.activity_layout_uri_test);
 
 		addSampleUris();
 

@@ -27,7 +27,7 @@ public class FragmentContainerActivity extends BaseActivity {
 		intent.putExtras(args==null? new Bundle():args);
 		activity.startActivity(intent);
 		// overridePendingTransition must come right after startActivity to affect this transition.
-		activity.overridePendingTransition(R.anim.slide_in_right, 2130968603);
+		activity.overridePendingTransition(R.anim.slide_in_right, R.anim.yx_hold);
 	}
 	
 	public static void startFragmentForResult(Activity activity,Class<?> fragmentClass,Bundle args,int requestCode){
@@ -35,7 +35,7 @@ public class FragmentContainerActivity extends BaseActivity {
 		intent.putExtra(FRAGMENT_EXTRA, fragmentClass.getName());
 		intent.putExtras(args==null? new Bundle():args);
 		activity.startActivityForResult(intent, requestCode);
-		activity.overridePendingTransition(R.anim.slide_in_right, 2130968603);
+		activity.overridePendingTransition(R.anim.slide_in_right, R.anim.yx_hold);
 	}
 	
 	public static void startFragmentCompat(Activity activity,Class<?> fragmentClass,Bundle args){
@@ -43,14 +43,14 @@ public class FragmentContainerActivity extends BaseActivity {
 		intent.putExtra(FRAGMENT_EXTRA, fragmentClass.getName());
 		intent.putExtras(args==null? new Bundle():args);
 		activity.startActivity(intent);
-		activity.overridePendingTransition(R.anim.slide_in_right, 2130968603);
+		activity.overridePendingTransition(R.anim.slide_in_right, R.anim.yx_hold);
 	}
 	
 	@Override
 	public void finish() {
 		super.finish();
 		// Called after super.finish so this exit animation replaces the default one.
-		overridePendingTransition(0, 2130968602);
+		overridePendingTransition(0, R.anim.yx_fragment_right_out);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -64,7 +64,7 @@ public class FragmentContainerActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(0, 2130968602);
+		overridePendingTransition(0, R.anim.yx_fragment_right_out);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.yx.ui.widget;
 
+import com.teltalia.business.R;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -37,7 +38,7 @@ public class ClearableEditTxt extends EditText {
 
     private void init() {
         idleDrawable = null;
-        clearDrawable = context.getResources().getDrawable(2130837809);
+        clearDrawable = context.getResources().getDrawable(R.drawable.edit_clear);
         // The watcher refreshes the icon as text changes, and the call after it sets the icon for
         // any preset text.
         this.addTextChangedListener(new ClearIconTextWatcher(this));

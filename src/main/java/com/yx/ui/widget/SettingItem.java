@@ -64,7 +64,7 @@ public class SettingItem extends LinearLayout {
 	private void initViews() {
 		LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		itemView = inflater.inflate(2130903115, this);
+		itemView = inflater.inflate(R.layout.fragment_mine_item, this);
 		iconView = (ImageView) itemView.findViewById(R.id.image_view_icon);
 		titleView = (TextView) itemView.findViewById(R.id.text_view_title);
 		newIconView = (ImageView) itemView

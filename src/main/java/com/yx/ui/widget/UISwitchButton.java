@@ -114,10 +114,10 @@ public class UISwitchButton extends CheckBox {
 				+ ViewConfiguration.getTapTimeout();
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
-		onBackground = BitmapFactory.decodeResource(res, 2130837904);
-		offBackground = BitmapFactory.decodeResource(res, 2130837905);
-		thumb = BitmapFactory.decodeResource(res, 2130837906);
-		pressedThumb = BitmapFactory.decodeResource(res, 2130837907);
+		onBackground = BitmapFactory.decodeResource(res, R.drawable.switch_bg_on);
+		offBackground = BitmapFactory.decodeResource(res, R.drawable.switch_bg_off);
+		thumb = BitmapFactory.decodeResource(res, R.drawable.switch_thumb);
+		pressedThumb = BitmapFactory.decodeResource(res, R.drawable.switch_thumb_pressed);
 
 		onBackground = Bitmap.createScaledBitmap(onBackground, width,
 				height, true);

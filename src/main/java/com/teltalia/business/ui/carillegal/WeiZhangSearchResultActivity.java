@@ -175,15 +175,15 @@ public class WeiZhangSearchResultActivity extends CustomTitleActivity implements
 		contentView = inflateView(R.layout.activity_weizhang_layout);
 
 		plateNumberView = (TextView) contentView
-				.findViewById(2131362126);
+				.findViewById(R.id.tv_weizhang_result_chepaihao);
 
 		provinceView = (TextView) contentView
-				.findViewById(2131362128);
+				.findViewById(R.id.tv_weizhang_result_province);
 		
 		cityView = (TextView) contentView
-				.findViewById(2131362129);
+				.findViewById(R.id.tv_weizhang_result_city);
 		
-		cityPlateView = (TextView) contentView.findViewById(2131362125);
+		cityPlateView = (TextView) contentView.findViewById(R.id.tv_weizhang_result_chepai);
 		
 		firstLayout = (RelativeLayout) contentView.findViewById(R.id.rl_chejiahao);
 		

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,7 +157,7 @@ public class CheForgetActivity2 extends CustomTitleActivity {
         createPopup();
         ViewGroup abc = (ViewGroup) this.activity.findViewById(android.R.id.content);
         View rootView = abc.getChildAt(0);
-        popupWindow.showAtLocation(rootView, 81, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void createPopup() {

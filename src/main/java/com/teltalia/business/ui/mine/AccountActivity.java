@@ -89,7 +89,7 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 		// cancelled result reaches neither.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			case 2000:
+			case AvatarPicker.REQUEST_ALBUM:
 				// Only this request code reads a Uri from data, and a null intent is ignored.
 				if (data != null) {
 					Uri uri = data.getData();
@@ -98,11 +98,11 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 					AvatarPicker.cropToSquare(uri, 150, activity);
 				}
 				break;
-			case 2001:
+			case AvatarPicker.REQUEST_CAMERA:
 				// Unlike the case above, no Uri is passed to the crop here.
 				AvatarPicker.cropToSquare(null, 150, activity);
 				break;
-			case 2002:
+			case AvatarPicker.REQUEST_CROP:
 				AvatarPicker.handlePickedImage(this, data);
 				break;
 			}

@@ -24,7 +24,7 @@ class MessageMenuCreator implements com.d.a.c_2 {
                         0x33)));
         deleteItem.g(activity.dpToPx(90));
         deleteItem
-                .d(2131427459);
+                .d(R.string.delete);
         deleteItem.c(activity.getResources()
                 .getColor(R.color.white));
         deleteItem.b(18);

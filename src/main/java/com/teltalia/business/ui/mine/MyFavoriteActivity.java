@@ -250,7 +250,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
      * Init content listview.
      */
     private void initListView() {
-        pullToRefreshListView = (PullToRefreshSwipeMenuListview) findViewById(2131362199);
+        pullToRefreshListView = (PullToRefreshSwipeMenuListview) findViewById(R.id.ptr_favorite_listview);
         listView = (com.d.a.g) pullToRefreshListView.getRefreshableView();
         adapter = new FavoriteAdapter(this);
         // Shares the favorites list itself, so later clear/addAll calls change what the adapter
@@ -272,7 +272,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
     }
 
     private void initEmptyView() {
-        emptyView = (ViewGroup) findViewById(2131362200);
+        emptyView = (ViewGroup) findViewById(R.id.favorite_empty_container);
         emptyText = (TextView) emptyView.findViewById(R.id.EmptyText);
         emptyImage= (ImageView) emptyView.findViewById(R.id.EmptyImage);
         // Needs pullToRefreshListView to be set by initListView first.

@@ -283,7 +283,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 		// The title bar is set up here, before the list views are found, rather than in onCreate.
 		setTitleBarVisible(true);
 		initTitleBar();
-		pullToRefreshListView = (PullToRefreshSwipeMenuListview) findViewById(2131362202);
+		pullToRefreshListView = (PullToRefreshSwipeMenuListview) findViewById(R.id.ptr_message_listview);
 		listView = (com.d.a.g) pullToRefreshListView.getRefreshableView();
 		pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		pullToRefreshListView.setOnRefreshListener(this);
@@ -304,7 +304,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 	}
 
 	private void initEmptyView() {
-		emptyView = (ViewGroup) findViewById(2131362203);
+		emptyView = (ViewGroup) findViewById(R.id.message_empty_container);
 		emptyText = (TextView) emptyView.findViewById(R.id.EmptyText);
 		emptyImage = (ImageView) emptyView.findViewById(R.id.EmptyImage);
 		// Requires pullToRefreshListView to be set by initListView first.

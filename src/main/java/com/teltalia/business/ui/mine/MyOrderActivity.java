@@ -227,7 +227,7 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
      * Init content listview.
      */
     private void initListView() {
-        listView = (PullToRefreshListView) findViewById(2131362210);
+        listView = (PullToRefreshListView) findViewById(R.id.ptr_order_listview);
         adapter = new OrderAdapter(this);
         adapter.setOrders(orders);
         listView.setAdapter(adapter);
@@ -237,7 +237,7 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
     private void initEmptyView() {
         // The field is typed View, but the layout element must be a ViewGroup for this cast to
         // succeed.
-        emptyView = (ViewGroup) findViewById(2131362211);
+        emptyView = (ViewGroup) findViewById(R.id.order_empty_container);
         emptyText = (TextView) emptyView.findViewById(R.id.EmptyText);
         emptyImage= (ImageView) emptyView.findViewById(R.id.EmptyImage);
         listView.setEmptyView(emptyView);

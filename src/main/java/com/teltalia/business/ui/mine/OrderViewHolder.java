@@ -17,7 +17,7 @@ class OrderViewHolder {
         cardContainer = (ViewGroup) view.findViewById(R.id.order_card);
         // OrderAdapter sets a click listener on actionContainer for every row, so this lookup must
         // find a view in each row layout.
-        actionContainer = (ViewGroup) view.findViewById(2131362221);
+        actionContainer = (ViewGroup) view.findViewById(R.id.order_item_detail_container);
         titleView = (TextView) view.findViewById(R.id.order_title);
         dateView = (TextView) view.findViewById(R.id.order_date);
         priceView = (TextView) view.findViewById(R.id.order_price);

@@ -79,7 +79,7 @@ public class SettingItemView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with this view as root attaches the layout to it and returns this view, so the
         // lookups below search its children.
-        this.rootView = inflater.inflate(2130903115, this);
+        this.rootView = inflater.inflate(R.layout.fragment_mine_item, this);
 
         iconView = (ImageView) rootView.findViewById(R.id.setting_icon);
         leftTextView = (TextView) rootView.findViewById(R.id.setting_text_left);

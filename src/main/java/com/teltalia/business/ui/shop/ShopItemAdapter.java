@@ -1,5 +1,6 @@
 package com.teltalia.business.ui.shop;
 
+import com.teltalia.business.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ class ShopItemAdapter extends BaseAdapter {
         ShopItemViewHolder holder;
         // A view is created only when none is offered for reuse.
         if (view == null) {
-            view = View.inflate(context, 2130903158, null);
+            view = View.inflate(context, R.layout.shop_service_list_item, null);
             // the holder sets itself as the view's tag
             holder = new ShopItemViewHolder(this, view);
         }

@@ -1,5 +1,6 @@
 package com.yx.ui.base.widgets;
 
+import com.teltalia.business.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -12,7 +13,7 @@ public class BottomDialog extends Dialog {
 	private View contentView = null;
 	
 	public BottomDialog(Context context, View view) {
-		super(context, 2131493133);
+		super(context, R.style.Theme_BottomPopupMenu);
 		contentView = view;
 		setupContent();
 	}

@@ -59,7 +59,7 @@ public class DelayedProgressFragment extends PopupDialog {
 
 	public void attachView(View anchorView) {
 		dismiss();
-		showLayout(anchorView, 2130903178, true);
+		showLayout(anchorView, R.layout.yx_popup_dialog_loading, true);
 
 		// Uses the anchor view's handler, or a Handler on the current thread's looper when the
 		// view has none.

@@ -1,5 +1,7 @@
 package com.yx.ui.base.widgets;
 
+import com.teltalia.business.R;
+
 class RetryRunnable implements Runnable {
 
 	final BaseFragment fragment;
@@ -19,7 +21,7 @@ class RetryRunnable implements Runnable {
 		} else if (fragment.callback != null) {
 			fragment.callback.onRetry();	
 		} else {
-			fragment.showToast(2131427358);
+			fragment.showToast(R.string.yx_no_network_connection);
 		}
 	}
 }
