@@ -1,6 +1,5 @@
 package com.teltalia.business.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.yx.update.UpdateManager;
@@ -19,7 +18,7 @@ class OptionalUpdateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.g.a.g.b((Activity) v.getContext(), "update_download");
+		com.g.a.g.b(v.getContext(), "update_download");
 		UpdateManager.getInstance().openDownloadPage(activity);
 		if (UpdateManager.getInstance().isForceUpdate()) {
 			System.exit(0);

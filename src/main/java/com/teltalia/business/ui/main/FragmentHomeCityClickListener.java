@@ -19,7 +19,7 @@ class FragmentHomeCityClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The view's context is cast to Activity, so the title bar must be hosted in an Activity.
-        StatsAgent.onEvent((Activity)v.getContext(), "fragment_home_city");
+        StatsAgent.onEvent(v.getContext(), "fragment_home_city");
         // Opens the city list. FragmentHome.onResume later rebuilds the title with the selected
         // city.
         FragmentContainerActivity.startFragment(home.getActivity(), CityListFragment.class, null);

@@ -21,7 +21,7 @@ class FragmentHomeQrcodeClickListener implements View.OnClickListener
     {
         // Records the tap as a stats event before opening the scanner. The view's context must be
         // an Activity.
-        StatsAgent.onEvent((Activity)v.getContext(), "fragment_home_qrcode");
+        StatsAgent.onEvent(v.getContext(), "fragment_home_qrcode");
         Intent intent = new Intent();
         intent.setClass(home.getActivity(), QrcodeScanActivity.class);
         // Started through the fragment, so the launch runs from the fragment's host.

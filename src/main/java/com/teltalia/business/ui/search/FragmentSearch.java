@@ -1,6 +1,5 @@
 package com.teltalia.business.ui.search;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -197,7 +196,7 @@ public class FragmentSearch extends BaseViewPagerFragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.searchinput:
-                com.g.a.g.b((Activity) v.getContext(), "fragment_search_input_click");
+                com.g.a.g.b(v.getContext(), "fragment_search_input_click");
                 searchInput.requestFocus();
                 LogUtil.debug(TAG, "+++FragmentSearch,onClick++++");
                 break;

@@ -89,7 +89,7 @@ public class ImageBannerAdapter extends BannerAdapter implements android.view.Vi
 				// The view's context must be an Activity, and the tagged position must still exist
 				// in images.
 				UriManager.getInstance().openUri((Activity) v.getContext(), images.get(position).getLink());
-				AnalyticsAgent.onEvent((Activity)v.getContext(),"fragment_home_top_item");
+				AnalyticsAgent.onEvent(v.getContext(),"fragment_home_top_item");
 			}else{
 				Toast.makeText(v.getContext(), "网络错误,请检查网络连接！", Toast.LENGTH_SHORT).show();
 			}
