@@ -430,7 +430,7 @@ public class MainActivityTeltalia extends BaseActivity implements
 				+ loginStatusEvent.getLabel());
 		// true refreshes the profile and car views; false clears the account data.
 		if (loginStatusEvent.isFlag()) {
-			FragmentMine.onLocateFailed().onProfileRefresh();
+			FragmentMine.getInstance().refreshProfile();
 			MyCarActivity.bindViews();
 		} else {
 			FragmentMine.clearAccountData();

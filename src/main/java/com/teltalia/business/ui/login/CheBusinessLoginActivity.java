@@ -28,7 +28,7 @@ public class CheBusinessLoginActivity extends BaseActivity {
     }
 
     private Button loginButton;
-    private TextView registerText;
+    private TextView termsText;
     private LoadingAnimDialog loadingDialog;
 
     EditText loginNameEdit;
@@ -48,8 +48,8 @@ public class CheBusinessLoginActivity extends BaseActivity {
         passwordEdit.setOnClickListener(new BusinessLoginEmptyClickListener(this));
         loginButton = (Button) findViewById(R.id.business_btn_ok);
         loginButton.setOnClickListener(new BusinessLoginClickListener(this));
-        registerText = (TextView) findViewById(R.id.business_text_register);
-        registerText.setOnClickListener(new PrivacyAgreementClickListener(this));
+        termsText = (TextView) findViewById(R.id.business_text_register);
+        termsText.setOnClickListener(new PrivacyAgreementClickListener(this));
     }
 
     /**

@@ -32,7 +32,7 @@ public class CheForgetActivity extends CustomTitleActivity {
      * Returns the last instance set in onCreate, or null before any exists. onDestroy clears it
      * if it is still that instance.
      */
-    public static CheForgetActivity bindViews() {
+    public static CheForgetActivity getInstance() {
         return instance;
     }
 

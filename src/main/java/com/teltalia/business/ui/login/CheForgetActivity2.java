@@ -42,12 +42,12 @@ public class CheForgetActivity2 extends CustomTitleActivity {
      */
     private static PopupWindow popupWindow;
 
-    public static CheForgetActivity2 bindViews() {
+    public static CheForgetActivity2 getInstance() {
         return instance;
     }
 
     String TAG = "CheRegActivity2";
-    TextView hintText;
+    TextView countdownText;
     TextView resendText;
 
     SmsCountdownTimer countDownTimer;
@@ -61,7 +61,7 @@ public class CheForgetActivity2 extends CustomTitleActivity {
 
     private Handler handler3;
 
-    String loginId = "";
+    String verifyCode = "";
     private String pendingValue = "";
 
     /**
@@ -77,8 +77,8 @@ public class CheForgetActivity2 extends CustomTitleActivity {
     private com.androidquery.AQuery viewHelper;
     private com.androidquery.AQuery viewHelper2;
 
-    EditText inputFieldOne;
-    EditText inputFieldTwo;
+    EditText codeInput;
+    EditText newPasswordInput;
     ProgressDialog loadingDialog;
     private String savedLoginId = "";
     private String savedPassword = "";
@@ -88,8 +88,8 @@ public class CheForgetActivity2 extends CustomTitleActivity {
     private CheckBox rememberCheck;
 
     private void bindInputs() {
-        inputFieldOne = (EditText) findViewById(R.id.verify_code_edittext);
-        inputFieldTwo = (EditText) findViewById(R.id.forgoter_edt_new_pwd);
+        codeInput = (EditText) findViewById(R.id.verify_code_edittext);
+        newPasswordInput = (EditText) findViewById(R.id.forgoter_edt_new_pwd);
         mobileLabel = (TextView) findViewById(R.id.registe_text_register_mobile);
         // Needs mobile to be read from the intent before this runs.
         mobileLabel.setText(mobile);
@@ -98,7 +98,7 @@ public class CheForgetActivity2 extends CustomTitleActivity {
     /**
      * delay is in milliseconds. uiHandler is bound to the thread that constructed this activity.
      */
-    void finishAfterDelay(int delay) {
+    void goToLoginAfterDelay(int delay) {
         LogUtil.debug(TAG, "finishMyself");
         uiHandler.postDelayed(new GoToLoginRunnable(this), delay);
     }
@@ -116,7 +116,7 @@ public class CheForgetActivity2 extends CustomTitleActivity {
     }
 
     private boolean validateInput(String password) {
-        if (loginId.equals("") || password.equals("")) {
+        if (verifyCode.equals("") || password.equals("")) {
             CommonUtil.showToast(activity, "登录名或登录密码不能为空");
             return false;
         }
@@ -170,8 +170,8 @@ public class CheForgetActivity2 extends CustomTitleActivity {
         // out. Before layout this is 0.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, rootView.getMeasuredHeight(), true);
         com.androidquery.AQuery viewHelper = new com.androidquery.AQuery(popupView);
-        ((com.androidquery.AQuery) viewHelper.id(R.id.register_thumb_text)).clicked(new ForgetResendClickListener(this));
-        ((com.androidquery.AQuery) viewHelper.id(R.id.register_sms_text)).clicked(new ForgetResendTimerClickListener(this));
+        viewHelper.id(R.id.register_thumb_text).clicked(new ForgetResendClickListener(this));
+        viewHelper.id(R.id.register_sms_text).clicked(new ForgetResendTimerClickListener(this));
         // Focusable with outside touch enabled, so touches outside the popup can dismiss it.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -208,7 +208,7 @@ public class CheForgetActivity2 extends CustomTitleActivity {
     }
 
     public void initViews() {
-        hintText = (TextView) findViewById(R.id.registe_text_register_hint);
+        countdownText = (TextView) findViewById(R.id.registe_text_register_hint);
         resendText = (TextView) findViewById(R.id.registe_text_resend);
         nextButton = (Button) findViewById(R.id.forgoter_ok);
         // Resend starts out not clickable while the countdown started below runs.

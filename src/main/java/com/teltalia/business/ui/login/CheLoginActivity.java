@@ -31,7 +31,7 @@ public class CheLoginActivity extends CustomTitleActivity {
 
     private static CheLoginActivity instance;
 
-    public static CheLoginActivity bindViews() {
+    public static CheLoginActivity getInstance() {
         return instance;
     }
 

@@ -49,7 +49,7 @@ public class CheRegActivity extends CustomTitleActivity {
 	private boolean registering = false;
 	private View.OnClickListener clickListener = new RegCloseClickListener(this);
 
-	public static CheRegActivity bindViews() {
+	public static CheRegActivity getInstance() {
 		return instance;
 	}
 
@@ -88,7 +88,7 @@ public class CheRegActivity extends CustomTitleActivity {
 			setupTitleBar();
 			viewHelper = new com.androidquery.AQuery(this);
 			initState();
-			bindViews2();
+			bindClickListeners();
 			initViews();
 		}
 
@@ -109,7 +109,7 @@ public class CheRegActivity extends CustomTitleActivity {
 	private void onPostLoad() {
 	}
 
-	private void bindViews2() {
+	private void bindClickListeners() {
 		nextButton = (Button) findViewById(R.id.next);
 
 		agreementLink = (TextView) findViewById(R.id.agreement);

@@ -71,7 +71,7 @@ public class CheRegActivity2 extends CustomTitleActivity {
 
 	}
 
-	private void bindViews3() {
+	private void bindInputs() {
 		this.codeInput = (EditText) this.findViewById(R.id.verify_code); // 注释：验证码
 		this.passwordInput = (EditText) this.findViewById(R.id.password); // 注释：密码
 		this.mobileText = (TextView) this.findViewById(R.id.regmobile);
@@ -81,7 +81,7 @@ public class CheRegActivity2 extends CustomTitleActivity {
 	private void onReserved() {
 	}
 
-	public static CheRegActivity2 bindViews() {
+	public static CheRegActivity2 getInstance() {
 		return instance;
 	}
 
@@ -182,8 +182,8 @@ public class CheRegActivity2 extends CustomTitleActivity {
 		int height = rootview.getMeasuredHeight();
 		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, height, true);
 		com.androidquery.AQuery popupHelper = new com.androidquery.AQuery(view);
-		((com.androidquery.AQuery) popupHelper.id(R.id.cancelBtn)).clicked(new RegPopupDismissClickListener(this));
-		((com.androidquery.AQuery) popupHelper.id(R.id.commitBtn)).clicked(new RegPopupResendClickListener(this));
+		popupHelper.id(R.id.cancelBtn).clicked(new RegPopupDismissClickListener(this));
+		popupHelper.id(R.id.commitBtn).clicked(new RegPopupResendClickListener(this));
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 	}
@@ -225,7 +225,7 @@ public class CheRegActivity2 extends CustomTitleActivity {
 		this.submitButton = (Button) this.findViewById(R.id.register);
 		this.sendCodeButton.setClickable(false);
 
-		bindViews3();
+		bindInputs();
 		startCountdown();
 	}
 

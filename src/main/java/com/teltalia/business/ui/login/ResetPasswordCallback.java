@@ -51,7 +51,7 @@ class ResetPasswordCallback extends ResponseCallback {
                 .setIconType(0)
                 .dismissAfter(1500)
                 .setTitle("找回密码成功,请登录").show();
-        owner.owner.finishAfterDelay(1500);
+        owner.owner.goToLoginAfterDelay(1500);
 
     }
 }

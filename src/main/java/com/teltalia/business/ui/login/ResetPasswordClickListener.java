@@ -18,11 +18,11 @@ class ResetPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.loginId = "";
+        owner.verifyCode = "";
         boolean matches = Pattern
                 .matches(
                         ".*[\u4e00-\u9fa5]+.*",
-                        owner.inputFieldOne
+                        owner.codeInput
                                 .getText().toString());
         if (matches) {
             CommonUtil.showToast(owner.activity,
@@ -30,23 +30,23 @@ class ResetPasswordClickListener implements View.OnClickListener {
 
         } else {
 
-            owner.loginId = owner.inputFieldOne
+            owner.verifyCode = owner.codeInput
                     .getText().toString();
-            String loginPwd = owner.inputFieldTwo
+            String loginPwd = owner.newPasswordInput
                     .getText().toString();
             String loginPwdmd5 = Md5Utils.md5(loginPwd);
             if ("".equals(loginPwd)) {
                 CommonUtil.showToast(owner.activity,
                         "密码不能为空");
 
-            } else if ("".equals(owner.loginId)) {
+            } else if ("".equals(owner.verifyCode)) {
                 CommonUtil.showToast(owner.activity,
                         "验证码不能为空");
 
             } else {
                 owner.showLoadingDialog();
 
-                ApiService.getInstance().recoverPassword(owner.loginId, owner.mobile, loginPwdmd5,
+                ApiService.getInstance().recoverPassword(owner.verifyCode, owner.mobile, loginPwdmd5,
                         new ResetPasswordCallback(this, BaseResultDataRsp.class));
             }
         }

@@ -15,13 +15,13 @@ class SmsCountdownTimer extends CountDownTimer {
         activity.resendText
                 .setText("重新获取验证码");
         activity.resendText.setClickable(true);
-        activity.hintText.setText("");
+        activity.countdownText.setText("");
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         activity.resendText.setText("请等待接收短信验证码  ");
         activity.resendText.setClickable(false);
-        activity.hintText.setText(String.valueOf(millisUntilFinished / 1000) + "秒");
+        activity.countdownText.setText(String.valueOf(millisUntilFinished / 1000) + "秒");
     }
 }

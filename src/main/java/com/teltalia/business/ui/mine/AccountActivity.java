@@ -37,7 +37,7 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 	private LoadingAnimDialog loadingDialog;
 	private ProgressDialog progressDialog;
 	private View contentView;
-	private View accountRow;
+	private View passwordRow;
 	private View nickNameRow;
 	private View photoRow;
 
@@ -128,7 +128,7 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 		nickNameText = (TextView) contentView.findViewById(R.id.text_nickname);
 		// The nickname comes from FragmentMine's shared static account, which holds whatever was
 		// last loaded from storage.
-		nickNameText.setText(FragmentMine.getNickname2());
+		nickNameText.setText(FragmentMine.getNickname());
 
 		photoRow.setOnClickListener(new AvatarClickListener(this));
 
@@ -154,8 +154,8 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 
 		nickNameRow.setOnClickListener(new NickNameClickListener(this));
 
-		accountRow = contentView.findViewById(R.id.my_password);
-		accountRow.setOnClickListener(new OpenChangePasswordListener(this));
+		passwordRow = contentView.findViewById(R.id.my_password);
+		passwordRow.setOnClickListener(new OpenChangePasswordListener(this));
 
 		initTitleBar();
 		setContentView(contentView);
@@ -188,7 +188,7 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 		// Only a selected image updates the avatar.
 		if (imgStatus.isSelected()) {
 			avatarView.setImageBitmap(imgStatus.getImage());
-			FragmentMine.onLocateFailed().onProfileRefresh();
+			FragmentMine.getInstance().refreshProfile();
 		}
 		onResume();
 	}
@@ -202,7 +202,7 @@ public class AccountActivity extends CustomTitleActivity implements OnClickListe
 		if ("success".equals(userEventRsp.getFirst())) {
 			nickNameText.setText(userEventRsp.getThird());
 		}
-		FragmentMine.onLocateFailed().onProfileRefresh();
+		FragmentMine.getInstance().refreshProfile();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class ChangeNickNameActivity extends CustomTitleActivity implements OnCli
 	/**
 	 * Cancel is wired to the left click and save to the right click of the title bar.
 	 */
-	private void bindViews() {
+	private void setupTitleBar() {
 		this.setTitleOption(new TitleBarBuilder().setTitle("更改昵称").setRightText("取消").setLeftClickListener(cancelListener)
 				.setSubTitle("保存").setRightClickListener(saveListener).build());
     }
@@ -47,9 +47,9 @@ public class ChangeNickNameActivity extends CustomTitleActivity implements OnCli
         nickNameInput = (ClearableEditTxt)rootView.findViewById(R.id.nick_name_input);
         // Prefilled from FragmentMine's shared account. If no nickname has been loaded,
         // setText(null) leaves the field empty.
-        nickNameInput.setText(FragmentMine.getNickname2());
+        nickNameInput.setText(FragmentMine.getNickname());
         nickNameInput.setOnClickListener(new ChangeNickNameNoopClickListener(this));
-        bindViews() ;
+        setupTitleBar() ;
 
         this.setContentView(rootView);
     }

@@ -29,7 +29,7 @@ public class ChangePasswordActivity extends CustomTitleActivity implements OnCli
 	private View.OnClickListener cancelListener = new ChangePasswordFinishListener(this);
 	private View.OnClickListener saveListener = new ChangePasswordSubmitListener(this);
 
-	private void bindViews() {
+	private void setupTitleBar() {
 		// Cancel is wired to the left click and submit to the right click, the same layout as the
 		// nickname screen.
 		this.setTitleOption(new TitleBarBuilder().setTitle("更改密码").setRightText("取消").setLeftClickListener(cancelListener)
@@ -60,7 +60,7 @@ public class ChangePasswordActivity extends CustomTitleActivity implements OnCli
 		confirmPasswordInput = (ClearableEditTxt) rootView.findViewById(R.id.confirm_password);
 		confirmPasswordInput.setText(null);
 		confirmPasswordInput.setOnClickListener(new ChangePasswordNoopClickListenerThree(this));
-		bindViews();
+		setupTitleBar();
 		this.setContentView(rootView);
 	}
 

@@ -87,8 +87,8 @@ class FavoriteAdapter extends BaseAdapter {
         holder.ratingBar.setRating(score);
 
         // Reset on every bind so a recycled row never keeps another row's footer state.
-        holder.footerView.setVisibility(View.GONE);
-        holder.infoContainer.setVisibility(View.VISIBLE);
+        holder.forwardButton.setVisibility(View.GONE);
+        holder.footerContainer.setVisibility(View.VISIBLE);
 
         return view;
     }

@@ -25,13 +25,13 @@ class FavoriteDeleteCallback extends ResponseCallback {
 	@Override
 	public void onFailure(int statusCode, String errorName) {
 		LogUtil.error(MyFavoriteActivity.TAG +  " ++DeleteCommentOnServer onError ++");
-		activity.onRequestFailed(favorite.getId());
+		activity.onDeleteFinished(favorite.getId());
 	}
 
 	@Override
 	public void onStringResponse(String obj) {
 		LogUtil.error(MyFavoriteActivity.TAG +  " ++DeleteCommentOnServer onAuthError ++");
-		activity.onRequestFailed(favorite.getId());
+		activity.onDeleteFinished(favorite.getId());
 	}
 
 	@Override
@@ -46,6 +46,6 @@ class FavoriteDeleteCallback extends ResponseCallback {
 		    activity.refreshFromDb();
 		}
 		
-		activity.onRequestFailed(favorite.getId());
+		activity.onDeleteFinished(favorite.getId());
 	}
 }

@@ -26,7 +26,7 @@ class FavoriteSearchCallback extends ResponseCallback {
 
             // Results are written to the db first; the list is then rebuilt from the db, not from
             // rsp.
-            activity.saveSearchResults(rsp);
+            activity.saveFavorites(rsp);
             activity.refreshFromDb();
             activity.onLoadComplete();
         }
@@ -55,16 +55,16 @@ class FavoriteSearchCallback extends ResponseCallback {
         SearchResultDataRsp rsp = (SearchResultDataRsp) obj;
         if (rsp != null) {
             activity.currentPage = rsp.getCurrentpage();
-            // startPage receives the total page count and initialPage the total item count.
-            activity.startPage = rsp.getTotalpage();
-            activity.initialPage = rsp.getTotal();
+            // Total page and item counts from the reply.
+            activity.totalPages = rsp.getTotalpage();
+            activity.totalCount = rsp.getTotal();
 
             LogUtil.debug("favorite:" + rsp.toString());
             updateFavorites(activity.refreshing, rsp);
 
-            // Refresh mode goes off on the last page, e.g. currentPage 4 with startPage 5 gives 4
+            // Refresh mode goes off on the last page, e.g. currentPage 4 with totalPages 5 gives 4
             // >= 4.
-            if (activity.currentPage >= activity.startPage - 1) {
+            if (activity.currentPage >= activity.totalPages - 1) {
                 activity.setRefreshMode(false);
             }
         }

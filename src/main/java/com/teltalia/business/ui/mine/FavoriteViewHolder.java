@@ -16,7 +16,7 @@ class FavoriteViewHolder {
     public FavoriteViewHolder(FavoriteAdapter adapter, View view) {
         this.adapter = adapter;
         headerContainer = (ViewGroup) view.findViewById(R.id.favorite_header);
-        infoContainer = (ViewGroup) view.findViewById(R.id.favorite_footer);
+        footerContainer = (ViewGroup) view.findViewById(R.id.favorite_footer);
 
         coverImage = (ImageView) view.findViewById(R.id.favorite_icon);
         titleView = (TextView) view.findViewById(R.id.favorite_title);
@@ -26,8 +26,8 @@ class FavoriteViewHolder {
         orderView = (TextView) view.findViewById(R.id.position);
         promotionBadge = (ImageView) view.findViewById(R.id.promotion_badge);
         ratingBar = (RatingBar) view.findViewById(R.id.ratingbar);
-        subtitleView = (TextView) view.findViewById(R.id.favorite_description);
-        footerView = (TextView) view.findViewById(R.id.forward_button);
+        descriptionView = (TextView) view.findViewById(R.id.favorite_description);
+        forwardButton = (TextView) view.findViewById(R.id.forward_button);
 
         // FavoriteAdapter reads this back with getTag, so a row view's tag must hold only this
         // holder.
@@ -35,7 +35,7 @@ class FavoriteViewHolder {
     }
 
     ViewGroup headerContainer;
-    ViewGroup infoContainer;
+    ViewGroup footerContainer;
     ImageView coverImage;
     TextView titleView;
     TextView addressView;
@@ -44,6 +44,6 @@ class FavoriteViewHolder {
     TextView orderView;
     ImageView promotionBadge;
     RatingBar ratingBar;
-    TextView subtitleView;
-    TextView footerView;
+    TextView descriptionView;
+    TextView forwardButton;
 }

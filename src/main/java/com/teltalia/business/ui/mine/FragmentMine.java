@@ -1,7 +1,6 @@
 package com.teltalia.business.ui.mine;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -42,12 +41,12 @@ import java.util.List;
  */
 public class FragmentMine extends BaseViewPagerFragment implements OnClickListener{
 
-	private static final String TAG2 = "FragmentMine";
+	private static final String TAG = "FragmentMine";
 	private LoadingAnimDialog loadingDialog;
 	private List<MyAccount> accountList = new ArrayList<>();
 	/**
 	 * Static, so every instance and the static getters below share one account. It is filled from
-	 * storage in unregisterPageListener.
+	 * storage in loadAccountFromDb.
 	 */
 	private static MyAccount currentAccount = new MyAccount();
 	
@@ -90,7 +89,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 	 * repository.
 	 */
 	void saveAccountToDb(AccountDataRsp event) {
-        LogUtil.debug(TAG2 + " devmark0000--InsertMyAccountDataToDb()");
+        LogUtil.debug(TAG + " devmark0000--InsertMyAccountDataToDb()");
         MyAccount myAccount = new MyAccount();
         myAccount.setImage(event.getImage());
         myAccount.setNickname(event.getNickname());
@@ -105,7 +104,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
      * Returns one shared instance created with new. Its view fields are set only if
      * createContentView runs on that same object.
      */
-    public static synchronized FragmentMine onLocateFailed() {
+    public static synchronized FragmentMine getInstance() {
         if (instance == null) {
             instance = new FragmentMine();
         }
@@ -115,7 +114,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 	private void initViews(View view) {
 		// Must run first: it fills currentAccount from storage before the logged-in branch below
 		// reads it.
-		unregisterPageListener();
+		loadAccountFromDb();
 		view.findViewById(R.id.user_head_portrait).setOnClickListener(
 				this);
 		view.findViewById(R.id.vehicle_information).setOnClickListener(this);
@@ -153,7 +152,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 	 * getters below still return them.
 	 */
 	public static void clearAccountData() {
-        LogUtil.debug(FragmentMine.TAG2 + " devmark0000--clearMyAccountDataFromDB()");
+        LogUtil.debug(FragmentMine.TAG + " devmark0000--clearMyAccountDataFromDB()");
         MyAccountRepository.clearAccounts();
     }
 
@@ -161,7 +160,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
      * These static getters read the shared currentAccount and return whatever was last copied into
      * it.
      */
-    public static String getNickname2(){
+    public static String getNickname(){
         return currentAccount.getNickname();
     }
     
@@ -173,14 +172,14 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
         return currentAccount.getDesciption();
     }
     
-	public static String getPhone2() {
+	public static String getPhone() {
         return currentAccount.getPhone();
     }
-	public static String getMessages2() {
+	public static String getMessages() {
         return currentAccount.getMessages();
     }
 
-	public static String getBalance2() {
+	public static String getBalance() {
         return currentAccount.getBalance();
     }
     
@@ -224,8 +223,8 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 	}
 
 	// Loads the stored account into the shared current account.
-	public void unregisterPageListener() {
-        LogUtil.debug(TAG2 + " devmark0000--loadMyAccountData() ");
+	public void loadAccountFromDb() {
+        LogUtil.debug(TAG + " devmark0000--loadMyAccountData() ");
         accountList.clear();
         accountList.addAll(MyAccountRepository.loadAccounts());
         // With no stored rows, currentAccount keeps its earlier values. With several rows, only
@@ -239,7 +238,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
             currentAccount.setBalance(accountList.get(0).getBalance());
         }
 	}
-    public void onProfileRefresh(){
+    public void refreshProfile(){
         ApiService.getInstance().fetchUserProfile(new ProfileRefreshCallback(this, AccountDataRsp.class));
     }
 
@@ -254,7 +253,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 		switch (v.getId()) {
 
 		case R.id.user_head_portrait:
-			AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_change_photo");
+			AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_change_photo");
 			if (AppPreferences.getLoginStatus()){
 				// Logged in, the avatar opens the full-size view instead of any editor.
 				startActivity(new Intent(getActivity(), HeaderImageShower.class));
@@ -266,7 +265,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 			break;
 
 		case R.id.vehicle_information:
-			AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_my_car");
+			AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_my_car");
 			if (AppPreferences.getLoginStatus()){
             	intent = new Intent(getActivity(), MyCarMainActivity.class);
                 getActivity().startActivity(intent);
@@ -278,7 +277,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 			break;
 
 		case R.id.order:
-			AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_my_order");
+			AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_my_order");
 			if (AppPreferences.getLoginStatus()){
             	intent = new Intent(getActivity(), MyOrderActivity.class);
                 getActivity().startActivity(intent);
@@ -290,7 +289,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 			break;
 
 		case R.id.my_coupons:
-			AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_my_gift");
+			AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_my_gift");
 			if( AppPreferences.getLoginStatus()) {
                 FragmentContainerActivity.startFragment(getActivity(), FragmentCoupons.class, null);
             }
@@ -301,7 +300,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 			break;
 
 		case R.id.favorite:
-			AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_my_favor");
+			AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_my_favor");
 			if( AppPreferences.getLoginStatus()) {
             	intent = new Intent(getActivity(), MyFavoriteActivity.class);
                 getActivity().startActivity(intent);
@@ -313,7 +312,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 			break;
 
 		case R.id.message:
-			AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_my_msg");
+			AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_my_msg");
 			if( AppPreferences.getLoginStatus()) {
             	intent = new Intent(getActivity(), MyMessageActivity.class);
                 getActivity().startActivity(intent);
@@ -325,7 +324,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 			break;
 
 		case R.id.setting:
-			AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_account_setting");
+			AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_account_setting");
 			if( AppPreferences.getLoginStatus()) {
                 intent = new Intent(getActivity(), AccountActivity.class);
                 getActivity().startActivity(intent);
@@ -341,7 +340,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 			// The same button logs in when logged out, so the analytics event name depends on
 			// login status.
 			if( AppPreferences.getLoginStatus()) {
-                AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_logout");
+                AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_logout");
                 new AlertDialogBuilder(v.getContext()).build()
                         .setContent("退出登录")
                         .setConfirmButton("确定", new LogoutClickListener(this))
@@ -349,7 +348,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
                         .show();
             }
             else{
-                AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_login");
+                AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_login");
                 intent = new Intent(getActivity(), CheLoginActivity.class);
                 getActivity().startActivity(intent);
             }
@@ -364,7 +363,7 @@ public class FragmentMine extends BaseViewPagerFragment implements OnClickListen
 	@Override
 	public void onResume() {
 
-        LogUtil.debug(TAG2 + "devmark0000--onResume SettingUtil.isLogin() = " + AppPreferences.getLoginStatus());
+        LogUtil.debug(TAG + "devmark0000--onResume SettingUtil.isLogin() = " + AppPreferences.getLoginStatus());
 
         if (AppPreferences.getLoginStatus()) {
             // The first logged-in resume posts the refresh runnable with a 1000 ms delay instead

@@ -1,7 +1,6 @@
 package com.teltalia.business.ui.mine;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -30,7 +29,7 @@ import java.util.List;
  */
 public class FragmentMy extends BaseViewPagerFragment implements OnClickListener{
 
-	private static final String TAG3 = "FragmentMy";
+	private static final String TAG = "FragmentMy";
 	private List<MyAccount> accountList = new ArrayList<>();
 	private static MyAccount currentAccount = new MyAccount();
 	
@@ -45,7 +44,7 @@ public class FragmentMy extends BaseViewPagerFragment implements OnClickListener
      * Returns one shared instance created with new. Its logoutButton is set only if
      * createContentView runs on that same object.
      */
-    public static synchronized FragmentMy onLocateFailed() {
+    public static synchronized FragmentMy getInstance() {
         if (instance == null) {
             instance = new FragmentMy();
         }
@@ -117,7 +116,7 @@ public class FragmentMy extends BaseViewPagerFragment implements OnClickListener
 
 			if( AppPreferences.getLoginStatus()) {
                 // Uses the same analytics event names as FragmentMine's logout and login button.
-                AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_logout");
+                AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_logout");
                 new AlertDialogBuilder(v.getContext()).build()
                         .setContent("退出登录")
                         .setConfirmButton("确定", new FragmentMyLogoutClickListener(this))
@@ -125,7 +124,7 @@ public class FragmentMy extends BaseViewPagerFragment implements OnClickListener
                         .show();
             }
             else{
-                AnalyticsAgent.onEvent(((Activity)v.getContext()), "fragment_mine_btn_login");
+                AnalyticsAgent.onEvent(v.getContext(), "fragment_mine_btn_login");
                 Intent intent = new Intent(getActivity(), CheBusinessLoginActivity.class);
                 getActivity().startActivity(intent);
             }
@@ -138,7 +137,7 @@ public class FragmentMy extends BaseViewPagerFragment implements OnClickListener
 	@Override
 	public void onResume() {
 
-        LogUtil.debug(TAG3 + "devmark0000--onResume SettingUtil.isLogin() = " + AppPreferences.getLoginStatus());
+        LogUtil.debug(TAG + "devmark0000--onResume SettingUtil.isLogin() = " + AppPreferences.getLoginStatus());
 
         // Requires createContentView to have run first, because logoutButton is assigned in
         // initViews.

@@ -23,7 +23,7 @@ class LogoutCallback extends ResponseCallback {
         LogUtil.error("onError");
         AppPreferences.setLoginStatus(false);
         FragmentMine.firstLoad = true;
-        EventBusHelper.getInstance().post(new LabeledFlag(FragmentMine.getPhone2(), false));
+        EventBusHelper.getInstance().post(new LabeledFlag(FragmentMine.getPhone(), false));
 
         clickListener.fragment.avatarView.setImageResource(R.drawable.ic_default_avatar);
         clickListener.fragment.nicknameText.setText(R.string.default_nickname);
@@ -44,7 +44,7 @@ class LogoutCallback extends ResponseCallback {
 
         AppPreferences.setLoginStatus(false);
         FragmentMine.firstLoad = true;
-        EventBusHelper.getInstance().post(new LabeledFlag(FragmentMine.getPhone2(), false));
+        EventBusHelper.getInstance().post(new LabeledFlag(FragmentMine.getPhone(), false));
 
         clickListener.fragment.avatarView.setImageResource(R.drawable.ic_default_avatar);
         clickListener.fragment.nicknameText.setText(R.string.default_nickname);

@@ -23,7 +23,7 @@ class LogoutClickListener implements View.OnClickListener {
             ApiService.getInstance().logout(new LogoutCallback(this, BaseResultDataRsp.class));
         } else {
             AppPreferences.setLoginStatus(false);
-            EventBusHelper.getInstance().post(new LabeledFlag(FragmentMine.getNickname2(), false));
+            EventBusHelper.getInstance().post(new LabeledFlag(FragmentMine.getNickname(), false));
 
             fragment.avatarView.setImageResource(R.drawable.ic_default_avatar);
             fragment.nicknameText.setText(R.string.default_nickname);

@@ -25,13 +25,13 @@ class MessageDeleteCallback extends ResponseCallback {
 	@Override
 	public void onFailure(int statusCode, String errorName) {
 		LogUtil.error("MyMessageActivity ++DeleteCommentOnServer onError ++");
-		activity.onRequestFailed(message.getId());
+		activity.onDeleteFinished(message.getId());
 	}
 
 	@Override
 	public void onStringResponse(String obj) {
 		LogUtil.error("MyMessageActivity ++DeleteCommentOnServer onAuthError ++");
-		activity.onRequestFailed(message.getId());
+		activity.onDeleteFinished(message.getId());
 	}
 
 	@Override
@@ -46,6 +46,6 @@ class MessageDeleteCallback extends ResponseCallback {
 		    activity.loadMessagesFromDb();
 		}
 		
-		activity.onRequestFailed(message.getId());
+		activity.onDeleteFinished(message.getId());
 	}
 }

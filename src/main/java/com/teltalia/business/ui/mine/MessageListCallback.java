@@ -36,14 +36,14 @@ class MessageListCallback extends ResponseCallback {
 	    // A null rsp is only logged; page fields and the list keep their previous values.
 	    if (rsp!=null)
 		{
-	    	// startPage receives the total page count and initialPage the total item count.
+	    	// Total page and item counts from the reply.
 	    	activity.currentPage = rsp.getCurrentpage();
-	    	activity.startPage = rsp.getTotalpage();
-	    	activity.initialPage = rsp.getTotal();
+	    	activity.totalPages = rsp.getTotalpage();
+	    	activity.totalCount = rsp.getTotal();
 	    	
 	        activity.onMessagesLoaded(activity.refreshing, rsp);
 			
-			if (activity.currentPage>=(activity.startPage-1)){
+			if (activity.currentPage>=(activity.totalPages-1)){
 			}
 		}
 	    else

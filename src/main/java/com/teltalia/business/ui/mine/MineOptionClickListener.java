@@ -13,7 +13,7 @@ class MineOptionClickListener implements ItemCallback {
 
     @Override
     public void onClick(int i) {
-        new AvatarPicker(owner.activity.activity, AppPreferences.getUid(), FragmentMine.getDescription(), FragmentMine.getNickname2(), AppPreferences.getLoginId());
+        new AvatarPicker(owner.activity.activity, AppPreferences.getUid(), FragmentMine.getDescription(), FragmentMine.getNickname(), AppPreferences.getLoginId());
         AvatarPicker.takePhoto();
     }
 }

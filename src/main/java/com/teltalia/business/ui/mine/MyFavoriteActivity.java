@@ -50,8 +50,8 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
      * + 1, so with currentPage 0 the next request is page "1".
      */
     int currentPage = 0; // 当前所处页
-    int startPage = 1;// 起始页
-    int initialPage = 1; // 初始页
+    int totalPages = 1;// 总页数
+    int totalCount = 1; // 总条数
 
     /**
      * This list is filled in place with clear/addAll and never reassigned. The adapter was handed
@@ -59,7 +59,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
      */
     List<Favorites> favorites = new ArrayList<Favorites>();
     /**
-     * Set by setLoading: true for a first-page load, false when the next page is requested.
+     * Set by requestPage: true for a first-page load, false when the next page is requested.
      */
     boolean refreshing = true;
 
@@ -91,7 +91,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
         loadFavoritesFromDb();
         showLoadingDialog();
         // Always requests page 0 from the server, even when the database already has rows.
-        setLoading(true);
+        requestPage(true);
     }
 
     /**
@@ -133,7 +133,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
         pullToRefreshListView.f();
 
         hideLoadingDialog();
-        // Made visible unconditionally. The next setLoading hides it again.
+        // Made visible unconditionally. The next requestPage hides it again.
         showEmptyView();
         notifyAdapterChanged();
     }
@@ -163,7 +163,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
     }
 
 
-    void saveSearchResults(SearchResultDataRsp result) {
+    void saveFavorites(SearchResultDataRsp result) {
         // result must not be null. A null item list still reaches insertInTx as an empty list.
         List<SearchResultItem> searchResultItems = result.getItems();
         List<Favorites> lists = new ArrayList<Favorites>();
@@ -192,7 +192,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
     }
 
 
-    private void setLoading(boolean initial) {
+    private void requestPage(boolean initial) {
         // Keeps the no-data view hidden while the request is in flight.
         hideEmptyView();
         int pageNumber = 0;
@@ -251,7 +251,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
      */
     private void initListView() {
         pullToRefreshListView = (PullToRefreshSwipeMenuListview) findViewById(R.id.ptr_favorite_listview);
-        listView = (com.d.a.g) pullToRefreshListView.getRefreshableView();
+        listView = pullToRefreshListView.getRefreshableView();
         adapter = new FavoriteAdapter(this);
         // Shares the favorites list itself, so later clear/addAll calls change what the adapter
         // shows after a notify.
@@ -338,10 +338,10 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<com.d.a.g> refreshView) {
-        setLoading(true);
+        requestPage(true);
 
     }
-    protected void onRequestFailed(String errorMessage) {
+    protected void onDeleteFinished(String id) {
         // Only the delete progress dialog is closed. The list data is unchanged and is just
         // redrawn.
         hideProgressDialog();
@@ -368,7 +368,7 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<com.d.a.g> refreshView) {
-        setLoading(false);
+        requestPage(false);
     }
 
     /**

@@ -49,8 +49,8 @@ public class MyMessageActivity extends CustomTitleActivity implements
 	 * An initial load asks for page 0 and a pull-up asks for currentPage + 1.
 	 */
 	int currentPage = 0; // 当前所处页
-	int startPage = 1;// 起始页
-	int initialPage = 1; // 初始页
+	int totalPages = 1;// 总页数
+	int totalCount = 1; // 总条数
 	boolean refreshing = true;
 
 	private ProgressDialog progressDialog;
@@ -77,8 +77,8 @@ public class MyMessageActivity extends CustomTitleActivity implements
         // Resets paging and drops the in-memory list. Stored rows stay in the database.
         messages.clear();
         currentPage = 0;
-        startPage = 1;
-        initialPage = 1;
+        totalPages = 1;
+        totalCount = 1;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 		// without a request until the user pulls.
 		if(messages.size()==0){
 			showLoadingDialog();
-			setLoading(true);
+			requestPage(true);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 	/**
 	 * 获取服务器消息列表数据
 	 */
-	void setLoading(boolean initial) {
+	void requestPage(boolean initial) {
 		LogUtil.debug(TAG + " ++loadDataFromServer++");
 		hideEmptyView();
 		int pageNumber = 0;
@@ -284,7 +284,7 @@ public class MyMessageActivity extends CustomTitleActivity implements
 		setTitleBarVisible(true);
 		initTitleBar();
 		pullToRefreshListView = (PullToRefreshSwipeMenuListview) findViewById(R.id.ptr_message_listview);
-		listView = (com.d.a.g) pullToRefreshListView.getRefreshableView();
+		listView = pullToRefreshListView.getRefreshableView();
 		pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		pullToRefreshListView.setOnRefreshListener(this);
 		adapter = new MessageAdapter(this);
@@ -343,15 +343,15 @@ public class MyMessageActivity extends CustomTitleActivity implements
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<com.d.a.g> refreshView) {
-		setLoading(true);
+		requestPage(true);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<com.d.a.g> refreshView) {
-		setLoading(false);
+		requestPage(false);
 	}
 
-	protected void onRequestFailed(String errorMessage) {
+	protected void onDeleteFinished(String id) {
 		hideProgressDialog();
 		refreshAdapter();
 	}

@@ -39,8 +39,8 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
      * An initial load asks for page 0 and a pull-up asks for currentPage + 1.
      */
     int currentPage = 0; // 当前所处页
-    int startPage = 1;// 起始页
-    int initialPage = 1; // 初始页
+    int totalPages = 1;// 总页数
+    int totalCount = 1; // 总条数
     private TextView emptyText;
     /**
      * Filled in place with clear/addAll. The adapter gets this same instance in initListView.
@@ -139,7 +139,7 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
     /**
      * 调用接口获取订单列表
      */
-    private void setLoading(boolean initial) {
+    private void requestPage(boolean initial) {
         hideEmptyView();
         int pageNumber = 0;
         if (initial) {
@@ -176,7 +176,7 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
     private void reloadOrders() {
         loadOrdersFromDb();
         showLoadingDialog();
-        setLoading(true);
+        requestPage(true);
     }
 
     /**
@@ -218,7 +218,7 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
         listView.f();
 
         hideLoadingDialog();
-        // Made visible unconditionally. setLoading hides it again on the next request.
+        // Made visible unconditionally. requestPage hides it again on the next request.
         showEmptyView();
         notifyAdapterChanged();
     }
@@ -252,11 +252,11 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        setLoading(true);
+        requestPage(true);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        setLoading(false);
+        requestPage(false);
     }
 }

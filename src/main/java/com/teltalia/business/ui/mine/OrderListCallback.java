@@ -57,15 +57,15 @@ class OrderListCallback extends ResponseCallback {
             LogUtil.debug("favorite:" + rsp.toString());
 
             activity.currentPage = rsp.getCurrentpage();
-            // startPage receives the total page count and initialPage the total item count.
-            activity.startPage = rsp.getTotalpage();
-            activity.initialPage = rsp.getTotal();
+            // Total page and item counts from the reply.
+            activity.totalPages = rsp.getTotalpage();
+            activity.totalCount = rsp.getTotal();
 
             updateOrders(activity.refreshing, rsp);
 
-            // Example: currentPage 3 with startPage 4 gives 3 >= 3, so refresh mode goes off on
+            // Example: currentPage 3 with totalPages 4 gives 3 >= 3, so refresh mode goes off on
             // the last page.
-            if (activity.currentPage >= activity.startPage - 1) {
+            if (activity.currentPage >= activity.totalPages - 1) {
                 refreshMode = false;
             }
             activity.setRefreshMode(refreshMode);

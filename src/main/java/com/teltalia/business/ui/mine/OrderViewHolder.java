@@ -24,7 +24,7 @@ class OrderViewHolder {
         statusView = (TextView) view.findViewById(R.id.order_status);
         qrImage = (ImageView) view.findViewById(R.id.qr_image);
         descriptionView = (TextView) view.findViewById(R.id.order_description);
-        extraView = (TextView) view.findViewById(R.id.order_button);
+        orderButton = (TextView) view.findViewById(R.id.order_button);
         noteView = (TextView) view.findViewById(R.id.order_note);
 
         view.setTag(this);
@@ -38,7 +38,7 @@ class OrderViewHolder {
     TextView statusView;
     ImageView qrImage;
     TextView descriptionView;
-    TextView extraView;
+    TextView orderButton;
     TextView noteView;
 
 }

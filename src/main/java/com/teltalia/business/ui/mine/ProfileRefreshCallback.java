@@ -33,7 +33,7 @@ class ProfileRefreshCallback extends ResponseCallback {
         if (data != null) {
             FragmentMine.clearAccountData();
             fragment.saveAccountToDb((AccountDataRsp) data);
-            fragment.unregisterPageListener();
+            fragment.loadAccountFromDb();
             if (fragment.avatarView != null) {
                 fragment.updateViews();
             }

@@ -190,7 +190,7 @@ public class MineJobsTest {
 
         // The profile is fetched again and stored: a page opened now shows it, and the avatar
         // upload sends the nickname back with the image.
-        waitFor(() -> "新昵称".equals(FragmentMine.getNickname2()));
+        waitFor(() -> "新昵称".equals(FragmentMine.getNickname()));
         AccountActivity reopened = Robolectric.buildActivity(AccountActivity.class).setup().get();
         assertEquals("新昵称", ((TextView) reopened.findViewById(R.id.text_nickname)).getText().toString());
         String avatar = FragmentMine.getAvatarUrl();
@@ -217,7 +217,7 @@ public class MineJobsTest {
         waitFor(login::isFinishing);
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(MainActivityTeltalia.class, main).setup();
-        waitFor(() -> "登录后昵称".equals(FragmentMine.getNickname2()));
+        waitFor(() -> "登录后昵称".equals(FragmentMine.getNickname()));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
                 .putExtra("fragment", FragmentMine.class.getName());
