@@ -23,7 +23,7 @@ final class LocationTracker {
     long pollInterval = 1000L;
 
     /** Sends an empty message what to handler, stamped with time; a null handler drops it. */
-    void sendEmptyMessage(Handler handler, int what, long time) {
+    void sendTimestampMessage(Handler handler, int what, long time) {
         if (handler != null) {
             Message msg = handler.obtainMessage(what);
             msg.obj = Long.valueOf(time);

@@ -15,7 +15,7 @@ public final class PollThread extends Thread {
 
             while (tracker.running) {
 
-                tracker.sendEmptyMessage(tracker.handler, 1, System.currentTimeMillis());
+                tracker.sendTimestampMessage(tracker.handler, 1, System.currentTimeMillis());
 
                 try {
 

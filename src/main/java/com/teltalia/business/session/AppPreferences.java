@@ -193,7 +193,7 @@ public class AppPreferences
      */
     private static SharedPreferences getPrefs()
     {
-	return appContext.getSharedPreferences(PREFS_NAME, 0);
+	return appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
 	public static void setLoginId(String loginId) {

@@ -46,7 +46,7 @@ public class ErrorActivity extends Activity {
 	final void restartApp() {
 		// On SDK levels above 7 this sends the user home and then ends the process. Older levels
 		// use restartPackage instead.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			Intent i = new Intent(Intent.ACTION_MAIN);
 			i.addCategory(Intent.CATEGORY_HOME);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -65,8 +65,8 @@ public class MainActivityTeltalia extends BaseActivity implements
 	Handler handler = new Handler();
 
 	private View tabHome;
-	private View tabSearch;
-	private View tabPromotion;
+	private View tabCheckout;
+	private View tabOrders;
 	private View tabMy;
 
 	private View badgeHome;
@@ -136,7 +136,7 @@ public class MainActivityTeltalia extends BaseActivity implements
 	// 注册推送服务
 	private void registerPush() {
 		PushManager.startWork(getApplicationContext(),
-				0, PushStatusStore.getMetaValue(
+				PushManager.LOGIN_TYPE_API_KEY, PushStatusStore.getMetaValue(
 						this, "api_key"));
 
 	}
@@ -147,8 +147,8 @@ public class MainActivityTeltalia extends BaseActivity implements
 	 */
 	private void updateTabSelection(int index) {
 		tabHome.setSelected(false);
-		tabSearch.setSelected(false);
-		tabPromotion.setSelected(false);
+		tabCheckout.setSelected(false);
+		tabOrders.setSelected(false);
 		tabMy.setSelected(false);
 
 		switch (index) {
@@ -156,10 +156,10 @@ public class MainActivityTeltalia extends BaseActivity implements
 			tabHome.setSelected(true);
 			break;
 		case 1:
-			tabSearch.setSelected(true);
+			tabCheckout.setSelected(true);
 			break;
 		case 2:
-			tabPromotion.setSelected(true);
+			tabOrders.setSelected(true);
 			break;
 		case 3:
 			tabMy.setSelected(true);
@@ -200,13 +200,13 @@ public class MainActivityTeltalia extends BaseActivity implements
 
 	private void initTabs() {
 		tabHome = this.findViewById(R.id.tab_home);
-		tabSearch = this.findViewById(R.id.tab_search);
-		tabPromotion = this.findViewById(R.id.tab_promotion);
+		tabCheckout = this.findViewById(R.id.tab_search);
+		tabOrders = this.findViewById(R.id.tab_promotion);
 		tabMy = this.findViewById(R.id.tab_my);
 
 		tabHome.setOnClickListener(this);
-		tabSearch.setOnClickListener(this);
-		tabPromotion.setOnClickListener(this);
+		tabCheckout.setOnClickListener(this);
+		tabOrders.setOnClickListener(this);
 		tabMy.setOnClickListener(this);
 
 		tabHome.setSelected(true);

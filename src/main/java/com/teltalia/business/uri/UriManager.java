@@ -75,7 +75,7 @@ public class UriManager {
 		boolean bRet = false;
 		
 		if (url != null) {
-			String scheme = BaseUriHandler.getScheme2(url);
+			String scheme = BaseUriHandler.getScheme(url);
 			// The scheme comparison ignores case, so "HTTP" and "Https" also count.
 			if (UriConstants.SCHEME_HTTP.equalsIgnoreCase(scheme) || UriConstants.SCHEME_HTTPS.equalsIgnoreCase(scheme) ) {
 				bRet = true;
@@ -119,7 +119,7 @@ public class UriManager {
 		BaseUriHandler handler = null;
 		
 		if (BaseUriHandler.isCheScheme(uri)) {
-			String host = BaseUriHandler.getHost2(uri);
+			String host = BaseUriHandler.getHost(uri);
 			handler = getHandler(host);
 		}
 		

@@ -34,7 +34,7 @@ public class RescueActivity extends CustomTitleActivity implements com.amap.api.
     private RelativeLayout contentLayout;
 
     TextView titleView;
-    private ImageButton callButton;
+    private ImageButton locateButton;
 
     private AmapInfoWindowAdapter infoWindowAdapter;
     String phoneNumber;
@@ -42,7 +42,7 @@ public class RescueActivity extends CustomTitleActivity implements com.amap.api.
     /**
      * aMap is fetched and configured only once, while it is still null.
      */
-    private void bindViews() {
+    private void initMap() {
         if (aMap == null) {
             LogUtil.debug(TAG, " init mapView.getMap()");
             aMap = mapView.getMap();
@@ -61,7 +61,7 @@ public class RescueActivity extends CustomTitleActivity implements com.amap.api.
         aMap.k().d(false);
         aMap.k().a(true);
         aMap.b(true);
-        // infoWindowAdapter must already exist here. onCreate creates it before calling bindViews.
+        // infoWindowAdapter must already exist here. onCreate creates it before calling initMap.
         aMap.a(infoWindowAdapter);
     }
 
@@ -130,12 +130,12 @@ public class RescueActivity extends CustomTitleActivity implements com.amap.api.
         setupTitleBar();
         mapView = (MapView) rootView.findViewById(R.id.rescue_map);
         titleView = (TextView) rootView.findViewById(R.id.rescue_name);
-        callButton = (ImageButton) rootView.findViewById(R.id.rescue_locate);
-        callButton.setOnClickListener(new RescueLocateListener(this));
+        locateButton = (ImageButton) rootView.findViewById(R.id.rescue_locate);
+        locateButton.setOnClickListener(new RescueLocateListener(this));
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.layout);
         contentLayout.setOnClickListener(new RescueCallListener(this));
         mapView.a(bundle);
-        bindViews();
+        initMap();
         setContentView(rootView);
     }
 

@@ -41,7 +41,7 @@ class CitiesCallback extends ResponseCallback {
         if (rsp != null) {
             LogUtil.debug("CityListFragment", "size:" + rsp.getCities());
             CityStore.clearCities();
-            CityStore.replaceCities(rsp.getCities());
+            CityStore.insertCities(rsp.getCities());
             // The screen gets entities built straight from the response, not rows read back from
             // the database.
             List<Citys> cities = CityStore.toCityEntities(rsp.getCities());

@@ -17,7 +17,7 @@ public class CitySearchActivity extends CustomTitleActivity {
     private View rootView;
     EditText searchEdit;
 
-    private void bindViews() {
+    private void initTitleBar() {
         setTitleOption(new TitleBarBuilder().setTitle("搜索").build());
     }
 
@@ -27,7 +27,7 @@ public class CitySearchActivity extends CustomTitleActivity {
      */
     private void initViews(final View view) {
         setTitleBarVisible(false);
-        bindViews();
+        initTitleBar();
         searchEdit = (EditText) rootView.findViewById(R.id.search_edit);
         LogUtil.debug(LOG_TAG, "initView mSearchEdit=" + searchEdit);
         searchEdit.setHint("搜索");

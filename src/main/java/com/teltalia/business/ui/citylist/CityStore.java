@@ -24,7 +24,7 @@ public class CityStore {
      * Null or empty input writes nothing, so after clearCities the table stays empty. Otherwise
      * all rows are inserted in one transaction.
      */
-    public static void replaceCities(List<CityItem> cities) {
+    public static void insertCities(List<CityItem> cities) {
         if (cities != null && cities.size() > 0) {
             YxDatabaseSession.getInstance(YxApplication.getInstance()).getCitysDao()
                     .insertInTx(toCityEntities(cities));

@@ -32,7 +32,7 @@ public class BillActivity extends CustomTitleActivity {
     private String productPrice = "";
 
     /**
-     * These defaults are overwritten in bindViews by the width_qr and height_qr dimensions before
+     * These defaults are overwritten in readBillExtras by the width_qr and height_qr dimensions before
      * the QR code is encoded.
      */
     private int qrWidth = 240;
@@ -45,7 +45,7 @@ public class BillActivity extends CustomTitleActivity {
     /**
      * Reads the QR code size and the bill data passed in the intent.
      */
-    private void bindViews() {
+    private void readBillExtras() {
         qrWidth = getResources().getDimensionPixelSize(R.dimen.width_qr);
         qrHeight = getResources().getDimensionPixelSize(R.dimen.height_qr);
         try {
@@ -79,7 +79,7 @@ public class BillActivity extends CustomTitleActivity {
 
         // String concatenation turns a null productId into the text "null" in the query.
         String url = "http://app.carservice.example/v1.0/enduser/" + scanPath + "?productid=" + productId;
-        // The size comes from the dimension resources read in bindViews, not from the field
+        // The size comes from the dimension resources read in readBillExtras, not from the field
         // initializers.
         Bitmap bitmap = QrCodeEncoder.encode(url, qrWidth, qrHeight);
         qrImageView.setImageBitmap(bitmap);
@@ -111,9 +111,9 @@ public class BillActivity extends CustomTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // bindViews only reads resources and extras, so it can run before setContentView.
+        // readBillExtras only reads resources and extras, so it can run before setContentView.
         // initViews looks views up by id, so it must come after.
-        bindViews();
+        readBillExtras();
         setContentView(R.layout.activity_jiezhang_bill);
 
         initViews();

@@ -98,7 +98,7 @@ public class FragmentJieZhang extends CustomTitleFragment implements View.OnClic
     /**
      * Only sets the title bar: the page title and a back action that finishes the host activity.
      */
-    private void onLocateFailed() {
+    private void initTitleBar() {
         setTitleOption(new TitleBarBuilder()
                 .setTitle("结账")
                 .setLeftClickListener(backClickListener).build());
@@ -121,7 +121,7 @@ public class FragmentJieZhang extends CustomTitleFragment implements View.OnClic
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout root's own layout params are not applied.
         View view = inflater.inflate(R.layout.fragment_jiezhang_creation, null);
-        onLocateFailed();
+        initTitleBar();
         bindViews(view);
         return view;
     }

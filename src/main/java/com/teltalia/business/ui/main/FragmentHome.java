@@ -57,7 +57,7 @@ public class FragmentHome extends BaseViewPagerFragment implements View.OnClickL
     private HomeGridAdapter funAdapter;
 
     /**
-     * These lists are cleared and refilled in place by unregisterPageListener, so adapters that
+     * These lists are cleared and refilled in place by loadHomePages, so adapters that
      * were handed them see the new rows.
      */
     private List<HomePage> allHomePages= new ArrayList<HomePage>();
@@ -69,23 +69,23 @@ public class FragmentHome extends BaseViewPagerFragment implements View.OnClickL
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_home, null);
-        // Must run before initView2, because the banner adapter, the grid and the bottom item all
+        // Must run before initView, because the banner adapter, the grid and the bottom item all
         // read the lists filled here.
-        unregisterPageListener();
-        initView2(rootView);
+        loadHomePages();
+        initView(rootView);
         return rootView;
     }
 
-    private void initView2(View view) {
+    private void initView(View view) {
         LogUtil.debug("FragmentHome devuser0000--initView() ");
-        setTitleAndClickListener2();
+        setTitleAndClickListener();
         setTitleBarVisible(true);
-        initBannerView2(view);
-        initFunsView2(view);
-        initFunextView2(view);
+        initBannerView(view);
+        initFunsView(view);
+        initFunextView(view);
     }
 
-    private void initBannerView2(View view) {
+    private void initBannerView(View view) {
         LogUtil.debug("FragmentHome devuser0000--initBannerView() ");
         BannerView bannerView = (BannerView) view.findViewById(R.id.banner_view);
         // The adapter gets bannerPages itself, which is already filled at this point.
@@ -99,7 +99,7 @@ public class FragmentHome extends BaseViewPagerFragment implements View.OnClickL
                 .build());
     }
 
-    private void initFunsView2(View view) {
+    private void initFunsView(View view) {
         LogUtil.debug("FragmentHomedevuser0000--initFunsView() ");
         funGrid = (GridView) rootView.findViewById(R.id.fragment_home_center_grid);
         funGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -112,7 +112,7 @@ public class FragmentHome extends BaseViewPagerFragment implements View.OnClickL
         funGrid.setAdapter(funAdapter);
 
     }
-    private void setTitleAndClickListener2() {
+    private void setTitleAndClickListener() {
        LogUtil.debug("FragmentHome devuser0000--setTitleAndClickListener()");
         setTitleOption(new TitleBarBuilder()
                 .setTitle("示例商户版")
@@ -123,7 +123,7 @@ public class FragmentHome extends BaseViewPagerFragment implements View.OnClickL
                 .setRightClickListener(new FragmentHomeQrcodeClickListener(this))
                 .build());
     }
-    private void initFunextView2(View view){
+    private void initFunextView(View view){
         LogUtil.debug("FragmentHome devuser0000--initFunextView() ");
         funextView = view.findViewById(R.id.fragment_home_bottom_item);
         funextView.setOnClickListener(new FragmentHomeBottomClickListener(this));
@@ -144,7 +144,7 @@ public class FragmentHome extends BaseViewPagerFragment implements View.OnClickL
         }
     }
 
-    private void updateView2() {
+    private void updateView() {
         LogUtil.debug("FragmentHome devuser0000--updateView()");
         funAdapter.notifyDataSetChanged();
     }
@@ -167,7 +167,7 @@ public class FragmentHome extends BaseViewPagerFragment implements View.OnClickL
     @Override
     public void onResume() {
         // Rebuilt on every resume so the right text shows the city picked in the city list.
-        setTitleAndClickListener2();
+        setTitleAndClickListener();
         super.onResume();
     }
 
@@ -186,7 +186,7 @@ public class FragmentHome extends BaseViewPagerFragment implements View.OnClickL
     }
 
     // 从本地数据库读取首页数据，并按类型分组
-    public void unregisterPageListener() {
+    public void loadHomePages() {
         // Clears everything first so repeated calls replace the groups rather than duplicate them.
         allHomePages.clear();
         bannerPages.clear();

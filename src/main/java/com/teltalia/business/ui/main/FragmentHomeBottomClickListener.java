@@ -21,7 +21,7 @@ class FragmentHomeBottomClickListener implements  View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // initFunextView2 hides this item when funextPages has no row. Without a network
+        // initFunextView hides this item when funextPages has no row. Without a network
         // only a toast is shown.
         if (NetworkUtils.isNetworkAvailable(home.getActivity())) {
             StatsAgent.onEvent(home.getActivity(), "fragment_home_bottom_item");

@@ -40,7 +40,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
     private List<ProductData> products = new ArrayList<ProductData>();
     private MainListAdapter adapter = null;
     /**
-     * Zero-based page last received from the server. setLoading asks for currentPage + 1 next.
+     * Zero-based page last received from the server. requestProducts asks for currentPage + 1 next.
      */
     int currentPage = 0;
     int totalPage = 1;
@@ -71,7 +71,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
      *
      * @param refresh true表示下拉刷新，否则表示上拉加载更多
      */
-    void setLoading(boolean refresh) {
+    void requestProducts(boolean refresh) {
         // A refresh always asks for page 0, and load-more asks for the page after currentPage
         // (page 2 after page 1). The page is sent as a string.
         int currPage;
@@ -116,7 +116,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
         // the new first page.
         if (refresh) {
             LogUtil.debug(TAG, "updateData ->deleleAll");
-            unregisterPageListener();
+            deleteAllProducts();
         }
         if (data.getItems() != null && data.getItems().size() > 0) {
             // Inserts in one transaction. Later pages are appended to the rows already stored.
@@ -139,7 +139,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
         listView.setOnLastItemVisibleListener(loadMoreListener);
         listView.setOnRefreshListener(this);
         initEmptyView();
-        setTitleAndClickListener3();
+        initTitleBar();
         setTitleBarVisible(true);
     }
 
@@ -148,7 +148,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
         this.hasMore = hasMore;
     }
 
-    private void setTitleAndClickListener3() {
+    private void initTitleBar() {
         LogUtil.debug("FragmentMain devuser0000--setTitleAndClickListener()");
         // Without a stored shop name the default title is shown. Both branches open the QR
         // scanner.
@@ -173,7 +173,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
         if (products.size() == 0) {
             LogUtil.debug(TAG, "Auto get date form server");
             if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                setLoading(true);
+                requestProducts(true);
             } else {
                 ToastUtil.showToast(getActivity(),
                         getResources().getString(R.string.not_wifi_tip));
@@ -186,7 +186,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
         LogUtil.debug(TAG, " update  data size:" + products.size());
         // Cleared and refilled in place because the adapter was given this same list.
         products.clear();
-        products.addAll(onLocateFailed());
+        products.addAll(loadProductsFromDb());
 
     }
 
@@ -261,7 +261,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         LogUtil.debug(TAG, "onPullDownToRefresh");
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            setLoading(true);
+            requestProducts(true);
         } else {
             ToastUtil.showToast(getActivity(),
                     getResources().getString(R.string.not_wifi_tip));
@@ -272,7 +272,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
         }
     }
 
-    public List<ProductData> onLocateFailed() {
+    public List<ProductData> loadProductsFromDb() {
         // Returns every stored product; no paging is applied here.
         List<ProductData> aa = YxDatabaseSession.getInstance(YxApplication.getInstance()).getProductDataDao().loadAll();
         return (aa);
@@ -282,7 +282,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         LogUtil.debug(TAG, "onPullUpToRefresh");
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            setLoading(false);
+            requestProducts(false);
         } else {
             ToastUtil.showToast(getActivity(),
                     getResources().getString(R.string.not_wifi_tip));
@@ -291,7 +291,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
         }
     }
 
-    public void unregisterPageListener() {
+    public void deleteAllProducts() {
         // Removes every stored product. It is called before a refreshed first page is inserted.
         YxDatabaseSession.getInstance(YxApplication.getInstance()).getProductDataDao().deleteAll();
     }

@@ -14,7 +14,7 @@ class FragmentMainLoadMoreListener implements PullToRefreshBase.OnLastItemVisibl
     public void onLastItemVisible() {
         // Requests the next page only while the last response reported more pages.
         if (main.hasMore) {
-            main.setLoading(false);
+            main.requestProducts(false);
         }
     }
 

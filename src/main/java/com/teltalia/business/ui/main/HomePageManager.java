@@ -3,7 +3,6 @@ package com.teltalia.business.ui.main;
 import com.teltalia.business.R;
 import com.teltalia.business.db.HomePage;
 import com.yx.ikantu.net.ApiService;
-import com.yx.ikantu.net.bean.base.BannerItem;
 import com.yx.ikantu.net.bean.data.HomeDataRsp;
 import com.yx.ikantu.net.bean.data.UserActiveDataRsp;
 
@@ -138,8 +137,7 @@ public class HomePageManager {
     /**
      * Builds rows from the three server lists: banners first, then funs, then funext. A null list
      * is skipped, so a response with all three null gives an empty list. rsp itself must not be
-     * null. Every element is cast to BannerItem, so any other element type throws
-     * ClassCastException.
+     * null.
      */
     public List<HomePage> parsePages(HomeDataRsp rsp) {
         List<HomePage> pages = new ArrayList<>();
@@ -148,9 +146,9 @@ public class HomePageManager {
             for (int i = 0; i < rsp.getBanners().size(); i++) {
                 HomePage item = new HomePage();
                 item.setHomepage_type(TYPE_BANNER);
-                item.setImg(((BannerItem) rsp.getBanners().get(i)).getImg());
-                item.setLink(((BannerItem) rsp.getBanners().get(i)).getLink());
-                item.setTitle(((BannerItem) rsp.getBanners().get(i)).getTitle());
+                item.setImg(rsp.getBanners().get(i).getImg());
+                item.setLink(rsp.getBanners().get(i).getLink());
+                item.setTitle(rsp.getBanners().get(i).getTitle());
                 // A null resID tells the grid to load img rather than a bundled drawable.
                 item.setResID(null);
                 pages.add(item);
@@ -161,9 +159,9 @@ public class HomePageManager {
             for (int i = 0; i < rsp.getFuns().size(); i++) {
                 HomePage item = new HomePage();
                 item.setHomepage_type(TYPE_FUNS);
-                item.setImg(((BannerItem) rsp.getFuns().get(i)).getImg());
-                item.setLink(((BannerItem) rsp.getFuns().get(i)).getLink());
-                item.setTitle(((BannerItem) rsp.getFuns().get(i)).getTitle());
+                item.setImg(rsp.getFuns().get(i).getImg());
+                item.setLink(rsp.getFuns().get(i).getLink());
+                item.setTitle(rsp.getFuns().get(i).getTitle());
                 item.setResID(null);
                 pages.add(item);
             }
@@ -173,9 +171,9 @@ public class HomePageManager {
             for (int i = 0; i < rsp.getFunext().size(); i++) {
                 HomePage item = new HomePage();
                 item.setHomepage_type(TYPE_FUNEXT);
-                item.setImg(((BannerItem) rsp.getFunext().get(i)).getImg());
-                item.setLink(((BannerItem) rsp.getFunext().get(i)).getLink());
-                item.setTitle(((BannerItem) rsp.getFunext().get(i)).getTitle());
+                item.setImg(rsp.getFunext().get(i).getImg());
+                item.setLink(rsp.getFunext().get(i).getLink());
+                item.setTitle(rsp.getFunext().get(i).getTitle());
                 item.setResID(null);
                 pages.add(item);
             }

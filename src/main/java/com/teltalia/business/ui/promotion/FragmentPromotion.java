@@ -51,7 +51,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
     private TextView emptyText;
     private ImageView emptyImage;
 
-    private void setLoading(boolean isRefresh)
+    private void loadFromServer(boolean isRefresh)
     {
         // A refresh asks for page 0. Loading more asks for the page after the current one:
         // currentPage 2 sends "3".
@@ -99,7 +99,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
         // instead of adding to it.
         if (isRefresh) {
             LogUtil.debug(TAG,"updateData ->deleleAll");
-            unregisterPageListener();
+            deleteAllPromotions();
         }
 
         // An empty or missing item list inserts nothing, but the list is still reloaded. After a
@@ -162,7 +162,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
          if(promotions.size() == 0){
              LogUtil.debug(TAG,"Auto get date form server");
          if(NetworkUtils.isNetworkAvailable(getActivity())){
-             setLoading(true);
+             loadFromServer(true);
          }
          else
          {
@@ -179,7 +179,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
     private void reloadFromDb() {
         LogUtil.debug(TAG, " update  data size:" + promotions.size());
         promotions.clear();
-        promotions.addAll(onLocateFailed());
+        promotions.addAll(loadPromotionsFromDb());
     }
     private void addSampleItems(){
         promotions.add(new PromotionItem("http://www.yn.xinhuanet.com/ent/2015-02/10/133982649_14235315052941n.jpg",
@@ -294,7 +294,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
         LogUtil.debug(TAG,"onPullDownToRefresh");
 
         if(NetworkUtils.isNetworkAvailable(getActivity())){
-            setLoading(true);
+            loadFromServer(true);
         }
         else
         {
@@ -310,7 +310,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
     /**
      * Returns every stored promotion row.
      */
-    public List<PromotionItem> onLocateFailed() {
+    public List<PromotionItem> loadPromotionsFromDb() {
 
         return YxDatabaseSession.getInstance(YxApplication.getInstance()).getPromotionItemDao().loadAll();
     }
@@ -319,7 +319,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         LogUtil.debug(TAG,"onPullUpToRefresh");
         if(NetworkUtils.isNetworkAvailable(getActivity())){
-            setLoading(false);
+            loadFromServer(false);
         }
         else
         {
@@ -334,7 +334,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
     /**
      * Deletes every stored promotion row. updateData calls this on refresh.
      */
-    public void unregisterPageListener() {
+    public void deleteAllPromotions() {
 
           YxDatabaseSession.getInstance(YxApplication
                   .getInstance()).getPromotionItemDao().deleteAll();

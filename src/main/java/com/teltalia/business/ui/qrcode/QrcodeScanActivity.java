@@ -155,7 +155,7 @@ public class QrcodeScanActivity extends CustomTitleActivity implements
         finish();
     }
 
-    public ViewfinderView bindViews() {
+    public ViewfinderView getViewfinderView() {
 
         return viewfinderView;
     }

@@ -40,7 +40,7 @@ public class SettingsWechatLogoFragment extends CustomTitleFragment {
         View view = inflater.inflate(R.layout.settings_wechat_logo, null);
         // Sets up the title bar: a back icon on the left, and the subtitle used as the copy action
         // on the right.
-        onLocateFailed();
+        initTitleBar();
         initViews(view);
         return view;
     }
@@ -63,7 +63,7 @@ public class SettingsWechatLogoFragment extends CustomTitleFragment {
         }
     };
 
-    private void onLocateFailed() {
+    private void initTitleBar() {
         setTitleOption(new TitleBarBuilder().setLeftIcon(TitleBarIcon.LEFT_ICON_BACK.getIconResId()).setTitle(getString(R.string.wechat_media_short_title))
                 .setLeftClickListener(backClickListener).setSubTitle("复制公众号").setRightClickListener(copyClickListener).build());
     }

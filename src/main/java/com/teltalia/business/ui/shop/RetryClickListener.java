@@ -20,6 +20,6 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.hideErrorPanel();
         activity.showLoadingDialog();
-        activity.setLoading(true);
+        activity.requestComments(true);
     }
 }

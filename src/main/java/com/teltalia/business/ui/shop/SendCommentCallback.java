@@ -3,6 +3,7 @@ package com.teltalia.business.ui.shop;
 import android.content.Intent;
 
 import com.teltalia.business.ui.login.CheLoginActivity;
+import com.yx.ikantu.net.ApiCodes;
 import com.yx.ikantu.net.ResponseCallback;
 import com.yx.ikantu.net.bean.data.CommentResultDataRsp;
 import com.yx.util.LogUtil;
@@ -32,10 +33,10 @@ class SendCommentCallback extends ResponseCallback {
                         "--- sendComment onError----,errorcode=" + errorCode
                                 + ",error=" + error);
         // 601: user is not logged in
-        if (errorCode == 601) {
+        if (errorCode == ApiCodes.CODE_NEED_LOGIN) {
             activity.startActivity(new Intent(activity, CheLoginActivity.class));
         } else {
-            activity.showSendError(false, error);
+            activity.showSendResult(false, error);
         }
     }
 
@@ -46,7 +47,7 @@ class SendCommentCallback extends ResponseCallback {
                 .debug(
                         "ShopCommentActivity",
                         "--- sendComment onAuthError----,error=" + error);
-        activity.showSendError(false, error);
+        activity.showSendResult(false, error);
     }
 
 
@@ -61,9 +62,9 @@ class SendCommentCallback extends ResponseCallback {
         LogUtil.debug("ShopCommentActivity", "sendComment onSuccess-");
         if (resp != null) {
             if (!resp.getResult().equals("fail")) {
-                activity.showSendError(true, null);
+                activity.showSendResult(true, null);
             } else {
-                activity.showSendError(false, resp.getText());
+                activity.showSendResult(false, resp.getText());
             }
         }
     }

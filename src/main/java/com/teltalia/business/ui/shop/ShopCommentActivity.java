@@ -130,7 +130,7 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
         listView.onRefreshComplete();
         dismissLoadingDialog();
         showCommentPanel();
-        bindViews();
+        refreshList();
     }
 
     /**
@@ -140,7 +140,7 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
         LogUtil.debug("ShopCommentActivity ++loadDefaultData++");
         clearCommentsInDb();
         showLoadingDialog();
-        setLoading(true);
+        requestComments(true);
     }
 
     private void clearCommentsInDb() {
@@ -218,7 +218,7 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
      * Hiding the error panel also restores the plain title bar. Refresh requests "0"; otherwise,
      * after page 2 this requests "3".
      */
-    void setLoading(boolean isRefresh) {
+    void requestComments(boolean isRefresh) {
         LogUtil.debug("ShopCommentActivity ++loadDataFromServer++");
         hideErrorPanel();
         int reqPage = 0;
@@ -282,7 +282,7 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
      * Reports both outcomes: isSuccess picks the image and text. A null or empty errorString falls
      * back to the generic error text. The title bar switches to the variant with the retry action.
      */
-    protected void showSendError(boolean isSuccess, String errorString) {
+    protected void showSendResult(boolean isSuccess, String errorString) {
         initRetryTitleBar();
         dismissSendingDialog();
         hideCommentPanel();
@@ -372,7 +372,7 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
         emptyText = (TextView) emptyView.findViewById(R.id.comment_empty_text);
         emptyImage = (ImageView) emptyView.findViewById(R.id.comment_empty_img);
         // Attaching the empty view would let the list show it during the first load, so it stays
-        // hidden until bindViews decides.
+        // hidden until refreshList decides.
         listView.setEmptyView(emptyView);
         emptyText.setText(R.string.comment_list_empty_tip);
         emptyImage.setImageResource(R.drawable.error_img);
@@ -413,7 +413,7 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
     /**
      * Shows the empty view only once a load has completed and the adapter has no rows.
      */
-    void bindViews() {
+    void refreshList() {
         commentAdapter.notifyDataSetChanged();
         if (!commentAdapter.isEmpty()) {
             hideEmptyView();
@@ -424,7 +424,7 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        setLoading(true);
+        requestComments(true);
     }
 
     public void addPendingId(String id) {
@@ -439,7 +439,7 @@ public class ShopCommentActivity extends CustomTitleActivity implements View.OnC
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        setLoading(false);
+        requestComments(false);
     }
 
     @Override

@@ -19,13 +19,13 @@ public class ShopCommentDbHelper {
     private static String TAG = "ShopCommentGreenDaoHelper";
     public  static List<Comments> getCommentsList() {
         LogUtil.debug(TAG+" ++getCommentsList ++");
-        List<Comments> arrayList = (List<Comments>) YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().loadAll();
+        List<Comments> arrayList = YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().loadAll();
         return arrayList;}
     public  static List<Comments> getCommentsById(String uid) {
         LogUtil.debug(TAG+" ++getCommentsList ++");
         // Matches on the Id property, so the result holds every row whose id equals uid. It is an
         // empty list when none match.
-        List<Comments> arrayList = (List<Comments>) YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().
+        List<Comments> arrayList = YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().
                 queryBuilder().where(CommentsDao.Properties.Id.eq(uid)).list();
         return arrayList;}
     public  static void removeComment( Comments user) {

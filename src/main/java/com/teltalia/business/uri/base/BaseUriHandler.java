@@ -49,7 +49,7 @@ public abstract class BaseUriHandler {
 
     public boolean matches(String uriString) {
         String type = getType();
-        String host = getHost2(uriString);
+        String host = getHost(uriString);
         return type.equalsIgnoreCase(host);
     }
 
@@ -112,10 +112,10 @@ public abstract class BaseUriHandler {
     }
 
     public static boolean isCheScheme(String url) {
-        return BaseUriHandler.SCHEME.equalsIgnoreCase(getScheme2(url));
+        return BaseUriHandler.SCHEME.equalsIgnoreCase(getScheme(url));
     }
 
-    public static String getHost2(String str) {
+    public static String getHost(String str) {
         String host = null;
         try {
             Uri uri = Uri.parse(str);
@@ -126,7 +126,7 @@ public abstract class BaseUriHandler {
         return host;
     }
 
-    public static String getScheme2(String str) {
+    public static String getScheme(String str) {
         String scheme = null;
         try {
             Uri uri = Uri.parse(str);
