@@ -431,7 +431,7 @@ public class MainActivityTeltalia extends BaseActivity implements
 		// true refreshes the profile and car views; false clears the account data.
 		if (loginStatusEvent.isFlag()) {
 			FragmentMine.getInstance().refreshProfile();
-			MyCarActivity.bindViews();
+			MyCarActivity.loadCarsFromServer();
 		} else {
 			FragmentMine.clearAccountData();
 		}

@@ -18,12 +18,12 @@ class PlatePrefixClickListener implements View.OnClickListener {
 		
 		int[] location = new int[2];
 
-		activity.plateView.getLocationInWindow(location);
+		activity.platePrefixView.getLocationInWindow(location);
 		
 		// The popup opens at a fixed x of 50 and directly below the prefix view.
 		location[0]=50;
 
-		location[1] += activity.plateView.getHeight();
+		location[1] += activity.platePrefixView.getHeight();
 		
 		// The item listener gets the picker so it can read the chosen item and close it.
 		licencePicker.show(location, new PlatePrefixItemClickListener(this,licencePicker));

@@ -24,7 +24,7 @@ class PlatePrefixItemClickListener implements AdapterView.OnItemClickListener {
 
 		LogUtil.debug("WeiZhangActivity", " chePaiItemClickListener position=" + position);
 
-		outer.activity.plateView.setText(popup.showItem(position));
+		outer.activity.platePrefixView.setText(popup.showItem(position));
 
 		popup.dismiss();
 

@@ -19,7 +19,7 @@ class SearchClickListener implements View.OnClickListener{
 		if (activity.validateInput()) {
 
 			// Inputs are saved before leaving, so onStart restores them on return.
-			activity.bindViews();
+			activity.saveLastInput();
 			
 			Intent intent = new Intent();
 			
@@ -32,9 +32,9 @@ class SearchClickListener implements View.OnClickListener{
 			
 			intent.putExtra("pai", activity.plateEditText.getText().toString());
 			
-			intent.putExtra("city_pai", activity.plateView.getText().toString());
+			intent.putExtra("city_pai", activity.platePrefixView.getText().toString());
 			
-			LogUtil.debug("WeiZhangActivity"," msearchBtn tv_chepai_prefix=" + activity.plateView.getText());
+			LogUtil.debug("WeiZhangActivity"," msearchBtn tv_chepai_prefix=" + activity.platePrefixView.getText());
 			
 			intent.putExtra("city", activity.cityView.getText().toString());
 			
@@ -42,7 +42,7 @@ class SearchClickListener implements View.OnClickListener{
 			
 			intent.putExtra("province", activity.provinceView.getText().toString());
 
-			intent.putExtra("verifycode", activity.inputEditText.getText().toString());
+			intent.putExtra("verifycode", activity.verifyCodeEditText.getText().toString());
 			
 			intent.setClass(activity.getHostActivity(), WeiZhangSearchResultActivity.class);
 			

@@ -1,5 +1,6 @@
 package com.teltalia.business.ui.carillegal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -47,7 +48,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 	
 	EditText plateEditText;
 	
-	EditText inputEditText;
+	EditText verifyCodeEditText;
 
 	private Button searchButton;
 
@@ -67,7 +68,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 
 	private TextView engineTitleView, chejiaTitleView;
 	
-	TextView provinceView, cityView, cityIdView,carPickerView, plateView;
+	TextView provinceView, cityView, cityIdView,carPickerView, platePrefixView;
 	
 	private TextView carLabelView;
 	
@@ -103,7 +104,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 
 	private View.OnClickListener provinceClickListener = new ProvinceClickListener(this);
 
-	private View.OnClickListener queryClickListener = new WeiZhangFinishClickListener(this);
+	private View.OnClickListener backClickListener = new WeiZhangFinishClickListener(this);
 
 	AdapterView.OnItemClickListener provinceItemClickListener = new WeiZhangProvinceItemClickListener(this);
 
@@ -201,7 +202,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 
 		provinceView = (TextView) contentView.findViewById(R.id.tvProvincePrefix);
 		
-		plateView = (TextView) contentView.findViewById(R.id.tvCarNumPrefix);
+		platePrefixView = (TextView) contentView.findViewById(R.id.tvCarNumPrefix);
 		
 		cityView = (TextView) contentView.findViewById(R.id.tvCityPrefix);
 		
@@ -219,7 +220,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 		
 		plateEditText = (EditText) contentView.findViewById(R.id.tvCarNumBack);
 		
-		inputEditText = (EditText) contentView.findViewById(R.id.et_verify_code);
+		verifyCodeEditText = (EditText) contentView.findViewById(R.id.et_verify_code);
 
 		engineEditText.setOnFocusChangeListener(focusListener);
 
@@ -227,7 +228,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 		
 		plateEditText.setOnFocusChangeListener(focusListener);
 		
-		inputEditText.setOnFocusChangeListener(focusListener);
+		verifyCodeEditText.setOnFocusChangeListener(focusListener);
 		
 		verifyCodeImage = (ImageView) contentView.findViewById(R.id.iv_code);
 
@@ -250,7 +251,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 		
 		refreshButton.setOnClickListener(new RefreshCodeClickListener(this));
 		
-		plateView.setOnClickListener(plateClickListener);
+		platePrefixView.setOnClickListener(plateClickListener);
 		
 		provinceView.setOnClickListener(provinceClickListener);
 		
@@ -336,7 +337,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 				.setLeftIcon(TitleBarIcon.LEFT_ICON_BACK.getIconResId())
 				.setRightText("返回")
 				.setTitle("违章查询")
-				.setLeftClickListener(queryClickListener).build());
+				.setLeftClickListener(backClickListener).build());
 	}
 
 	/**
@@ -413,7 +414,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 	 * Saves the current inputs under the keys restoreLastInput reads. commit writes synchronously
 	 * before the search starts.
 	 */
-	public void bindViews() {
+	public void saveLastInput() {
 		
 		LogUtil.debug(TAG, "saveLastPreference");
 		
@@ -433,7 +434,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 
 		preferencesEditor.putString("chejia_title", chejiaTitleView.getText().toString());
 		
-		preferencesEditor.putString("city_chepai",plateView.getText().toString());
+		preferencesEditor.putString("city_chepai",platePrefixView.getText().toString());
 
 		preferencesEditor.commit();
 
@@ -452,7 +453,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 	public void restoreLastInput() {
 		
 		// The defaults apply only when nothing has been saved yet.
-		plateView.setText(preferences.getString("city_chepai", "京"));
+		platePrefixView.setText(preferences.getString("city_chepai", "京"));
 		
 		cityView.setText(preferences.getString("city", "北京"));
 		
@@ -503,7 +504,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 		super.onCreate(savedInstanceState);
 
 		// Mode 0 is MODE_PRIVATE.
-		preferences = getSharedPreferences("weizhang_lastinput", 0);
+		preferences = getSharedPreferences("weizhang_lastinput", Context.MODE_PRIVATE);
 		
 		preferencesEditor = preferences.edit();
 		

@@ -36,7 +36,7 @@ class WeiZhangMyCarItemClickListener implements AdapterView.OnItemClickListener 
                 String pai_t = pai.substring(1, pai.length());
                 if (province != null && pai_t != null) {
                     activity.plateEditText.setText(pai_t);
-                    activity.plateView.setText(province);
+                    activity.platePrefixView.setText(province);
                 }
 
             }

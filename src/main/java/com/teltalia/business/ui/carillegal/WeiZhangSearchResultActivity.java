@@ -39,9 +39,9 @@ public class WeiZhangSearchResultActivity extends CustomTitleActivity implements
 
 	private TextView plateNumberView,provinceView,cityView,cityPlateView;
 	
-	TextView labelView,valueView;
+	TextView totalMoneyView,totalFenView;
 	
-	RelativeLayout firstLayout,secondLayout;
+	RelativeLayout totalMoneyLayout,totalFenLayout;
 	
 	private ListView resultListView;
 
@@ -185,13 +185,13 @@ public class WeiZhangSearchResultActivity extends CustomTitleActivity implements
 		
 		cityPlateView = (TextView) contentView.findViewById(R.id.tv_weizhang_result_chepai);
 		
-		firstLayout = (RelativeLayout) contentView.findViewById(R.id.rl_chejiahao);
+		totalMoneyLayout = (RelativeLayout) contentView.findViewById(R.id.rl_chejiahao);
 		
-		secondLayout = (RelativeLayout) contentView.findViewById(R.id.rl_wuyouxianqi);
+		totalFenLayout = (RelativeLayout) contentView.findViewById(R.id.rl_wuyouxianqi);
 		
-		labelView = (TextView) contentView.findViewById(R.id.tv_name_weizhang_status);
+		totalMoneyView = (TextView) contentView.findViewById(R.id.tv_name_weizhang_status);
 		
-		valueView = (TextView) contentView.findViewById(R.id.tv_value_weizhang_status);
+		totalFenView = (TextView) contentView.findViewById(R.id.tv_value_weizhang_status);
 		
 		resultListView = (ListView) contentView.findViewById(R.id.lvResult);
 

@@ -28,8 +28,8 @@ class WeiZhangSearchResultCallback extends ResponseCallback {
     public void onFailure(int errorCode, String message) {
         LogUtil.error("WeiZhangSearchResultActivity",
                 "onError = " + message + "   errorcode =" + errorCode);
-        activity.firstLayout.setVisibility(View.GONE);
-        activity.secondLayout.setVisibility(View.GONE);
+        activity.totalMoneyLayout.setVisibility(View.GONE);
+        activity.totalFenLayout.setVisibility(View.GONE);
         activity.stopLoading();
     }
 
@@ -39,8 +39,8 @@ class WeiZhangSearchResultCallback extends ResponseCallback {
     @Override
     public void onStringResponse(String response) {
         LogUtil.error("WeiZhangSearchResultActivity", "onAuthError = " + response);
-        activity.firstLayout.setVisibility(View.GONE);
-        activity.secondLayout.setVisibility(View.GONE);
+        activity.totalMoneyLayout.setVisibility(View.GONE);
+        activity.totalFenLayout.setVisibility(View.GONE);
         activity.stopLoading();
     }
 
@@ -90,16 +90,16 @@ class WeiZhangSearchResultCallback extends ResponseCallback {
                 money += item.getMoney();
                 fen += item.getFen();
 
-                activity.labelView.setText(String.valueOf(money));
-                activity.valueView.setText(String.valueOf(fen));
+                activity.totalMoneyView.setText(String.valueOf(money));
+                activity.totalFenView.setText(String.valueOf(fen));
             }
             // Both layouts are shown only when at least one item came back.
             if (result.getItems().size() > 0) {
-                activity.firstLayout.setVisibility(View.VISIBLE);
-                activity.secondLayout.setVisibility(View.VISIBLE);
+                activity.totalMoneyLayout.setVisibility(View.VISIBLE);
+                activity.totalFenLayout.setVisibility(View.VISIBLE);
             } else {
-                activity.firstLayout.setVisibility(View.GONE);
-                activity.secondLayout.setVisibility(View.GONE);
+                activity.totalMoneyLayout.setVisibility(View.GONE);
+                activity.totalFenLayout.setVisibility(View.GONE);
             }
             activity.showResults(result.getItems());
         } else {

@@ -40,7 +40,7 @@ class AddCarCallback extends ResponseCallback {
         LogUtil.error("onSuccess");
         BaseResultDataRsp carDataRsp = (BaseResultDataRsp) object;
         // Starts a reload of the car list into the local store before the screen closes.
-        MyCarActivity.bindViews();
+        MyCarActivity.loadCarsFromServer();
         // The dialog stays up for 500 ms, and then AddCarFinishRunnable closes the add screen.
         parent.activity.handler.postDelayed(new AddCarFinishRunnable(this), 500L);
     }

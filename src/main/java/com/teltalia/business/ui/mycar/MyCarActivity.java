@@ -43,15 +43,15 @@ public class MyCarActivity extends CustomTitleActivity implements com.avast.andr
 
     private Button saveButton;
 
-    EditText fadongjiEdit;
+    EditText frameNumberEdit;
 
-    EditText cheshenEdit;
+    EditText carnameEdit;
 
     EditText engineEdit;
 
-    EditText chejiaEdit;
+    EditText plateNumberEdit;
 
-    TextView plateView;
+    TextView platePrefixView;
 
     ProgressDialog progressDialog;
 
@@ -82,16 +82,16 @@ public class MyCarActivity extends CustomTitleActivity implements com.avast.andr
     private void initViews() {
         dateView = (TextView) this.findViewById(R.id.datepicker);
         saveButton = (Button) this.findViewById(R.id.mycar_save);
-        chejiaEdit = (EditText) this.findViewById(R.id.chejiaEdit);
-        fadongjiEdit = (EditText) this.findViewById(R.id.fadongjiEdit);
-        cheshenEdit = (EditText) this.findViewById(R.id.cheshenEdit);
+        plateNumberEdit = (EditText) this.findViewById(R.id.chejiaEdit);
+        frameNumberEdit = (EditText) this.findViewById(R.id.fadongjiEdit);
+        carnameEdit = (EditText) this.findViewById(R.id.cheshenEdit);
         engineEdit = (EditText) this.findViewById(R.id.engineEdit);
-        plateView = (TextView) this.findViewById(R.id.paiEdit);
+        platePrefixView = (TextView) this.findViewById(R.id.paiEdit);
         dateView.setOnClickListener(new DatePickerClickListener(this));
-        plateView.setOnClickListener(new PlatePopupClickListener(this));
-        chejiaEdit.setOnClickListener(new ChejiaClickListener(this));
-        fadongjiEdit.setOnClickListener(new FadongjiClickListener(this));
-        cheshenEdit.setOnClickListener(new CarnameClickListener(this));
+        platePrefixView.setOnClickListener(new PlatePopupClickListener(this));
+        plateNumberEdit.setOnClickListener(new ChejiaClickListener(this));
+        frameNumberEdit.setOnClickListener(new FadongjiClickListener(this));
+        carnameEdit.setOnClickListener(new CarnameClickListener(this));
         engineEdit.setOnClickListener(new EngineClickListener(this));
         saveButton.setOnClickListener(new SaveCarClickListener(this));
     }
@@ -112,7 +112,7 @@ public class MyCarActivity extends CustomTitleActivity implements com.avast.andr
     }
 
     // Starts loading the car list from the server and returns the last known load result.
-    public static boolean bindViews() {
+    public static boolean loadCarsFromServer() {
         ApiService.getInstance().fetchMyCars(defaultId, new LoadCarsCallback(MyCarDataRsp.class));
         return carsLoaded;
     }
@@ -128,7 +128,7 @@ public class MyCarActivity extends CustomTitleActivity implements com.avast.andr
         if (cachedCars.size() != 0) {
             return cachedCars.get(0).getPai();
         } else {
-            boolean result = bindViews();
+            boolean result = loadCarsFromServer();
             if (result) {
                 cachedCars.clear();
                 cachedCars.addAll(MyCarRepository.getAllCars());
@@ -160,7 +160,7 @@ public class MyCarActivity extends CustomTitleActivity implements com.avast.andr
         if (cachedCars.size() != 0) {
             return cachedCars.get(0).getCarname();
         } else {
-            boolean result = bindViews();
+            boolean result = loadCarsFromServer();
             if (result) {
                 cachedCars.clear();
                 cachedCars.addAll(MyCarRepository.getAllCars());
@@ -182,7 +182,7 @@ public class MyCarActivity extends CustomTitleActivity implements com.avast.andr
         if (cachedCars.size() != 0) {
             return cachedCars.get(0).getFadongji();
         } else {
-            boolean result = bindViews();
+            boolean result = loadCarsFromServer();
             if (result) {
                 cachedCars.clear();
                 cachedCars.addAll(MyCarRepository.getAllCars());
@@ -204,7 +204,7 @@ public class MyCarActivity extends CustomTitleActivity implements com.avast.andr
         if (cachedCars.size() != 0) {
             return cachedCars.get(0).getChejia();
         } else {
-            boolean result = bindViews();
+            boolean result = loadCarsFromServer();
             if (result) {
                 cachedCars.clear();
                 cachedCars.addAll(MyCarRepository.getAllCars());
@@ -277,8 +277,8 @@ public class MyCarActivity extends CustomTitleActivity implements com.avast.andr
      * can recognise its results.
      */
     public void showDatePicker() {
-        ((com.avast.android.dialogs.fragment.c_2) DatePickerDialogFragment.a(this, getSupportFragmentManager())
-                .a(new Date()).c(android.R.string.ok).d(android.R.string.cancel).a(DATE_PICKER_REQUEST))
+        DatePickerDialogFragment.a(this, getSupportFragmentManager())
+                .a(new Date()).c(android.R.string.ok).d(android.R.string.cancel).a(DATE_PICKER_REQUEST)
                 .c();
 
     }

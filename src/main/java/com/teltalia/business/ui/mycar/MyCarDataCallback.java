@@ -22,7 +22,7 @@ class MyCarDataCallback extends ResponseCallback {
 		// 出错的回调
 		LogUtil.error("onError");
 		// A failed request resets the pending count to zero, the same as a reply with no cars.
-		activity.pendingCount = 0;
+		activity.carCount = 0;
 	}
 
 	@Override
@@ -38,8 +38,8 @@ class MyCarDataCallback extends ResponseCallback {
 		MyCarDataRsp result = (MyCarDataRsp) inst;
 		// A null getCars() counts as empty. An empty list leaves the list, the database and the add
 		// button unchanged.
-		activity.pendingCount = result.getCars() == null ? 0 : result.getCars().size();
-		if (activity.pendingCount > 0) {
+		activity.carCount = result.getCars() == null ? 0 : result.getCars().size();
+		if (activity.carCount > 0) {
 			// 显示列表
 			activity.showCars(result.getCars());
 			MyCarMainActivity.saveCarsToDb(result);

@@ -31,7 +31,7 @@ public class MyCarDetailActivity extends CustomTitleActivity {
 
     EditText paiEdit;
 
-    EditText cheshenEdit;
+    EditText carnameEdit;
 
     EditText chejiaEdit;
 
@@ -81,18 +81,18 @@ public class MyCarDetailActivity extends CustomTitleActivity {
     private void initViews() {
         saveButton = (Button) this.findViewById(R.id.detail_save);
         paiEdit = (EditText) this.findViewById(R.id.detail_paiEdit);
-        cheshenEdit = (EditText) this.findViewById(R.id.detail_cheshenEdit);
+        carnameEdit = (EditText) this.findViewById(R.id.detail_cheshenEdit);
         chejiaEdit = (EditText) this.findViewById(R.id.detail_chejiaEdit);
         fadongjiEdit = (EditText) this.findViewById(R.id.detail_engineEdit);
         // The extra keys here must match the ones MyCarMainActivity.onItemClick puts in the
         // intent.
         paiEdit.setText(this.getIntent().getStringExtra("pai"));
-        cheshenEdit.setText(this.getIntent().getStringExtra("carname"));
+        carnameEdit.setText(this.getIntent().getStringExtra("carname"));
         chejiaEdit.setText(this.getIntent().getStringExtra("chejia"));
         fadongjiEdit.setText(this.getIntent().getStringExtra("fadongji"));
         carId = this.getIntent().getStringExtra("carid");
         paiEdit.setOnClickListener(new DetailPaiClickListener(this));
-        cheshenEdit.setOnClickListener(new DetailCarnameClickListener(this));
+        carnameEdit.setOnClickListener(new DetailCarnameClickListener(this));
         chejiaEdit.setOnClickListener(new DetailChejiaClickListener(this));
         fadongjiEdit.setOnClickListener(new DetailFadongjiClickListener(this));
         saveButton.setOnClickListener(new SaveDetailClickListener(this));
@@ -111,7 +111,7 @@ public class MyCarDetailActivity extends CustomTitleActivity {
      * Returns the first stored car's pai. It has no server fallback, so an empty store throws
      * IndexOutOfBoundsException.
      */
-    public String bindViews() {
+    public String getFirstPai() {
         cachedCars.clear();
         cachedCars.addAll(MyCarRepository.getAllCars());
         return cachedCars.get(0).getPai();
@@ -128,7 +128,7 @@ public class MyCarDetailActivity extends CustomTitleActivity {
     }
 
     /**
-     * Same as bindViews but returns carname; also throws when the store is empty.
+     * Same as getFirstPai but returns carname; also throws when the store is empty.
      */
     public String getFirstCarname() {
         cachedCars.clear();
@@ -137,7 +137,7 @@ public class MyCarDetailActivity extends CustomTitleActivity {
     }
 
     /**
-     * Same as bindViews but returns fadongji; also throws when the store is empty.
+     * Same as getFirstPai but returns fadongji; also throws when the store is empty.
      */
     public String getFirstFadongji() {
         cachedCars.clear();
@@ -146,7 +146,7 @@ public class MyCarDetailActivity extends CustomTitleActivity {
     }
 
     /**
-     * Same as bindViews but returns chejia; also throws when the store is empty.
+     * Same as getFirstPai but returns chejia; also throws when the store is empty.
      */
     public String getFirstChejia() {
         cachedCars.clear();

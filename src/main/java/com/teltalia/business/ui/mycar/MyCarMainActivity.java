@@ -28,7 +28,7 @@ import java.util.List;
 public class MyCarMainActivity extends CustomTitleActivity implements AdapterView.OnItemClickListener {
 
     /**
-     * Set in onCreate. bindViews returns it, and it stays null until the first onCreate.
+     * Set in onCreate. getInstance returns it, and it stays null until the first onCreate.
      */
     private static MyCarMainActivity instance;
 
@@ -45,11 +45,11 @@ public class MyCarMainActivity extends CustomTitleActivity implements AdapterVie
 
     Button addButton;
 
-    public static MyCarMainActivity bindViews() {
+    public static MyCarMainActivity getInstance() {
         return instance;
     }
 
-    int pendingCount = 0;
+    int carCount = 0;
 
     /**
      * Replaces the whole local car table with the server list. deleteAll runs first, so a response

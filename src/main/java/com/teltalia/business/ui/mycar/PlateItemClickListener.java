@@ -10,7 +10,7 @@ import com.yx.util.LogUtil;
 class PlateItemClickListener implements AdapterView.OnItemClickListener {
 
     /**
-     * Kept to reach the activity's plateView through the outer listener.
+     * Kept to reach the activity's platePrefixView through the outer listener.
      */
     final PlatePopupClickListener parent;
 
@@ -25,9 +25,9 @@ class PlateItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent,
                             View view, int position, long id) {
         LogUtil.debug("MyCar", " chePaiItemClickListener position=" + position);
-        // Puts the entry at the clicked position into plateView, then closes the popup, so one
+        // Puts the entry at the clicked position into platePrefixView, then closes the popup, so one
         // pick ends the selection.
-        this.parent.activity.plateView.setText(chePaiPopupWin.showItem(position));
+        this.parent.activity.platePrefixView.setText(chePaiPopupWin.showItem(position));
         chePaiPopupWin.dismiss();
 
     }

@@ -17,18 +17,18 @@ class SaveCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String chejia = activity.chejiaEdit.getText().toString();
+        String plateNumber = activity.plateNumberEdit.getText().toString();
         String engine = activity.engineEdit.getText().toString();
-        String carname = activity.cheshenEdit.getText().toString();
-        String fadongji = activity.fadongjiEdit.getText().toString();
-        // pai is the plate text followed by chejia, e.g. plate "A" and chejia "123" give "A123".
-        // In layout mycar chejiaEdit is the plate number and fadongjiEdit the frame number (chejia).
-        String pai = activity.plateView.getText().toString() + chejia;
-        // chejia, engine and carname must be non-empty, but fadongji may be empty. The dialog is
-        // shown before the request, and AddCarCallback dismisses it.
-        if (!"".equals(chejia) && !"".equals(engine) && !"".equals(carname)) {
+        String carname = activity.carnameEdit.getText().toString();
+        String frameNumber = activity.frameNumberEdit.getText().toString();
+        // pai is the plate prefix followed by plateNumber, e.g. prefix "A" and plateNumber "123" give
+        // "A123". The frame number goes to the server as chejia.
+        String pai = activity.platePrefixView.getText().toString() + plateNumber;
+        // plateNumber, engine and carname must be non-empty, but frameNumber may be empty. The
+        // dialog is shown before the request, and AddCarCallback dismisses it.
+        if (!"".equals(plateNumber) && !"".equals(engine) && !"".equals(carname)) {
             activity.showProgress();
-            ApiService.getInstance().addCar(pai, engine, fadongji, carname, new AddCarCallback(this, BaseResultDataRsp.class));
+            ApiService.getInstance().addCar(pai, engine, frameNumber, carname, new AddCarCallback(this, BaseResultDataRsp.class));
         } else {
             Toast.makeText(activity.getBaseContext(), "请完善您的车辆信息",
                     Toast.LENGTH_LONG).show();

@@ -21,6 +21,6 @@ class SaveDetailClickListener implements View.OnClickListener {
         // UpdateCarCallback dismisses the progress dialog.
         ApiService.getInstance().updateCar(detailActivity.carId, detailActivity.paiEdit.getText().toString(),
                 detailActivity.fadongjiEdit.getText().toString(), detailActivity.chejiaEdit.getText().toString(),
-                detailActivity.cheshenEdit.getText().toString(), new UpdateCarCallback(this, BaseResultDataRsp.class));
+                detailActivity.carnameEdit.getText().toString(), new UpdateCarCallback(this, BaseResultDataRsp.class));
     }
 }

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 		} else {
 			LogUtil.error("OrderListFragment_byDay", "countOrderList onSuccess obj==null");
 		}
-		fragment.setFirstPage(hasMore);
+		fragment.setHasMore(hasMore);
 		fragment.notifyRefreshCompleted();
 		return;
 	}

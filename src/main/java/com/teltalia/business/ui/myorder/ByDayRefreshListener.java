@@ -11,9 +11,9 @@ class ByDayRefreshListener implements PullToRefreshBase.OnLastItemVisibleListene
 
 	@Override
 	public void onLastItemVisible() {
-		// Asks for the next page only while isFirstPage is true; ByDayCountCallback sets it after
+		// Asks for the next page only while hasMore is true; ByDayCountCallback sets it after
 		// each response.
-		if(fragment.isFirstPage) {
+		if(fragment.hasMore) {
 			fragment.loadData(false);
 		}
 	}

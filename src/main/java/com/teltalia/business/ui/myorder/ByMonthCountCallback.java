@@ -47,7 +47,7 @@ class ByMonthCountCallback extends ResponseCallback {
 		} else {
 			LogUtil.error("OrderListFragment_byMon", "countOrderList onSuccess obj==null");
 		}
-		fragment.setFirstPage(hasMore);
+		fragment.setHasMore(hasMore);
 		fragment.notifyRefreshCompleted();
 		return;
 	}

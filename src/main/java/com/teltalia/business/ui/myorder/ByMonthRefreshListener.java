@@ -13,10 +13,10 @@ class ByMonthRefreshListener implements PullToRefreshBase.OnLastItemVisibleListe
 	@Override
 	public void onLastItemVisible() {
 		LogUtil.debug("OrderListFragment_byMon", "onLastItemVisible "
-				+ "mHasMore=" + fragment.isFirstPage);
-		// Loads the next page only while isFirstPage is true, which ByMonthCountCallback sets
+				+ "mHasMore=" + fragment.hasMore);
+		// Loads the next page only while hasMore is true, which ByMonthCountCallback sets
 		// after each response; the log above prints that flag.
-		if(fragment.isFirstPage) {
+		if(fragment.hasMore) {
 			fragment.loadData(false);
 		}
 	}

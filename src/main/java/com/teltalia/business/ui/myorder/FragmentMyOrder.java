@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class FragmentMyOrder extends BaseViewPagerFragment  {
 
-	private static final String TAG4 = "FragmentMyOrder";
+	private static final String TAG = "FragmentMyOrder";
 
 	
 	private View rootView;
@@ -54,7 +54,7 @@ public class FragmentMyOrder extends BaseViewPagerFragment  {
 	// 切换到不同的Fragment
 	private void switchFragment(OrderPeriod to, Bundle bundle) {
 
-		LogUtil.debug(TAG4, "switchToFramgement to = " + to);
+		LogUtil.debug(TAG, "switchToFramgement to = " + to);
 		// Tapping the tab that is already active does nothing.
 		if (currentType == to)
 			return;
@@ -148,7 +148,7 @@ public class FragmentMyOrder extends BaseViewPagerFragment  {
 
 	@Override
 	public void onPageSelected(int position) {
-		LogUtil.debug(TAG4,
+		LogUtil.debug(TAG,
 				" onCurrPageSelected:"
 						+ position);
 	}
@@ -159,7 +159,7 @@ public class FragmentMyOrder extends BaseViewPagerFragment  {
 	 */
 	void initFragments() {
 		
-		LogUtil.debug(TAG4,
+		LogUtil.debug(TAG,
 				"initFragment");
 		removeAllFragments();
 		currentType = OrderPeriod.TODAY;
@@ -191,7 +191,7 @@ public class FragmentMyOrder extends BaseViewPagerFragment  {
 	 * run again before any tab switch.
 	 */
 	void removeAllFragments() {
-		LogUtil.debug(TAG4, "removeAllFragment");
+		LogUtil.debug(TAG, "removeAllFragment");
 		FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
 		for (OrderPeriod key : fragmentMap.keySet()) {

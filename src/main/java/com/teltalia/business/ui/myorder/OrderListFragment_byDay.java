@@ -31,7 +31,7 @@ public class OrderListFragment_byDay extends BaseFragment
 		implements
 			PullToRefreshBase.OnRefreshListener2<ListView> {
 
-	private static final String TAG5 = "OrderListFragment_byDay";
+	private static final String TAG = "OrderListFragment_byDay";
 
 	FragmentManager fragmentManager;
 	private View rootView;
@@ -51,7 +51,7 @@ public class OrderListFragment_byDay extends BaseFragment
 	int currentPage = 0;
 	int totalPages = 1;
 	private int total = 0;
-	boolean isFirstPage = true;
+	boolean hasMore = true;
 
 	private List<StatisticItem> items = new ArrayList<StatisticItem>();
 	private PullToRefreshBase.OnLastItemVisibleListener loadMoreListener = new ByDayRefreshListener(this);
@@ -70,7 +70,7 @@ public class OrderListFragment_byDay extends BaseFragment
 	}
 
 	void loadData(boolean isHead) {
-		LogUtil.debug(TAG5, "getDataFromServer");
+		LogUtil.debug(TAG, "getDataFromServer");
 		
 		// Once the reported page is past the total, next-page loads only show a toast. Example:
 		// currentPage 3 with totalPages 2 stops, while currentPage 2 with totalPages 2 still
@@ -103,7 +103,7 @@ public class OrderListFragment_byDay extends BaseFragment
 	 */
 	final void updateData(boolean isHead, StatisticListRsp result) {
 		if (result == null) {
-			LogUtil.error(TAG5,
+			LogUtil.error(TAG,
 					" update data error, data == null！！");
 		} else {
 			// 更新参数
@@ -111,14 +111,14 @@ public class OrderListFragment_byDay extends BaseFragment
 			this.total = result.getTotal();
 			this.totalPages = result.getTotalpage();
 
-			LogUtil.debug(TAG5, " StatisticListRsp result.getType:"
+			LogUtil.debug(TAG, " StatisticListRsp result.getType:"
 					+ result.getType());
-			LogUtil.debug(TAG5,
+			LogUtil.debug(TAG,
 					" StatisticListRsp result.getCurrentpage()="
 							+ result.getCurrentpage());
-			LogUtil.debug(TAG5, " StatisticListRsp result.getTotal()="
+			LogUtil.debug(TAG, " StatisticListRsp result.getTotal()="
 					+ result.getTotal());
-			LogUtil.debug(TAG5, " StatisticListRsp result.getTotalpage()="
+			LogUtil.debug(TAG, " StatisticListRsp result.getTotalpage()="
 					+ result.getTotalpage());
 
 			// A head load replaces the rows, even with a null or empty item list; a further page
@@ -151,12 +151,12 @@ public class OrderListFragment_byDay extends BaseFragment
 		listView.setOnRefreshListener(this);
 	}
 
-	void setFirstPage(boolean isFirst) {
-		this.isFirstPage = isFirst;
+	void setHasMore(boolean hasMore) {
+		this.hasMore = hasMore;
 	}
 
 	final void notifyRefreshCompleted() {
-		LogUtil.debug(TAG5, "notifyRefreshCompleted");
+		LogUtil.debug(TAG, "notifyRefreshCompleted");
 		listView.f();
 		stopLoading();
 	}
@@ -165,7 +165,7 @@ public class OrderListFragment_byDay extends BaseFragment
 	 * The dialog is shown before the request starts. notifyRefreshCompleted dismisses it.
 	 */
 	private void loadDefaultData() {
-		LogUtil.debug(TAG5 + " ++loadDefaultData++");
+		LogUtil.debug(TAG + " ++loadDefaultData++");
 
 		startLoading();
 		loadData(true);
@@ -175,7 +175,7 @@ public class OrderListFragment_byDay extends BaseFragment
 
 	private void addTestData() {
 
-		LogUtil.error(TAG5, "addTestDb");
+		LogUtil.error(TAG, "addTestDb");
 		StatisticItem tempItem = new StatisticItem();
 		tempItem.setDate("2015-02-02");
 		tempItem.setText("车震服务");

@@ -32,7 +32,7 @@ public class OrderListFragment_byMon extends BaseFragment
 		implements
 			PullToRefreshBase.OnRefreshListener2<ListView> {
 
-	private static final String TAG6 = "OrderListFragment_byMon";
+	private static final String TAG = "OrderListFragment_byMon";
 	FragmentManager fragmentManager;
 	private View rootView;
 
@@ -48,7 +48,7 @@ public class OrderListFragment_byMon extends BaseFragment
 	int totalPages = 1;
 	private int total = 0;
 	private List<StatisticItem> items = new ArrayList<StatisticItem>();
-	boolean isFirstPage = true;
+	boolean hasMore = true;
 
 	private PullToRefreshBase.OnLastItemVisibleListener loadMoreListener = new ByMonthRefreshListener(
 			this);
@@ -58,7 +58,7 @@ public class OrderListFragment_byMon extends BaseFragment
 	 */
 	void loadData(boolean isHead) {
 
-		LogUtil.debug(TAG6, "getDataFromServer");
+		LogUtil.debug(TAG, "getDataFromServer");
 
 		// Next-page loads stop once the reported page is past the total. Example: currentPage 3 with
 		// totalPages 2 only shows a toast, while currentPage 2 with totalPages 2 requests page 3.
@@ -89,7 +89,7 @@ public class OrderListFragment_byMon extends BaseFragment
 	 */
 	final void updateData(boolean isHead, StatisticListRsp result) {
 		if (result == null) {
-			LogUtil.error(TAG6,
+			LogUtil.error(TAG,
 					" update data error, data == null！！");
 		} else {
 			// 更新参数
@@ -97,14 +97,14 @@ public class OrderListFragment_byMon extends BaseFragment
 			this.total = result.getTotal();
 			this.totalPages = result.getTotalpage();
 
-			LogUtil.debug(TAG6, " StatisticListRsp result.getType:"
+			LogUtil.debug(TAG, " StatisticListRsp result.getType:"
 					+ result.getType());
-			LogUtil.debug(TAG6,
+			LogUtil.debug(TAG,
 					" StatisticListRsp result.getCurrentpage()="
 							+ result.getCurrentpage());
-			LogUtil.debug(TAG6, " StatisticListRsp result.getTotal()="
+			LogUtil.debug(TAG, " StatisticListRsp result.getTotal()="
 					+ result.getTotal());
-			LogUtil.debug(TAG6, " StatisticListRsp result.getTotalpage()="
+			LogUtil.debug(TAG, " StatisticListRsp result.getTotalpage()="
 					+ result.getTotalpage());
 
 			// A head load replaces the rows, even with a null or empty item list; a further page
@@ -141,12 +141,12 @@ public class OrderListFragment_byMon extends BaseFragment
 		listView.setOnRefreshListener(this);
 	}
 
-	void setFirstPage(boolean isFirst) {
-		this.isFirstPage = isFirst;
+	void setHasMore(boolean hasMore) {
+		this.hasMore = hasMore;
 	}
 
 	final void notifyRefreshCompleted() {
-		LogUtil.debug(TAG6, "notifyRefreshCompleted");
+		LogUtil.debug(TAG, "notifyRefreshCompleted");
 		listView.f();
 		stopLoading();
 	}
@@ -155,7 +155,7 @@ public class OrderListFragment_byMon extends BaseFragment
 	 * The dialog is shown before the request starts. notifyRefreshCompleted dismisses it.
 	 */
 	private void loadDefaultData() {
-		LogUtil.debug(TAG6 + " ++loadDefaultData++");
+		LogUtil.debug(TAG + " ++loadDefaultData++");
 
 		startLoading();
 		loadData(true);
@@ -165,7 +165,7 @@ public class OrderListFragment_byMon extends BaseFragment
 
 	private void addTestData() {
 
-		LogUtil.error(TAG6, "addTestDb");
+		LogUtil.error(TAG, "addTestDb");
 		StatisticItem tempItem = new StatisticItem();
 		tempItem.setDate("2015-02");
 		tempItem.setText("车震服务");

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class OrderListFragment_today extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<ListView>{
 
-	private static final String TAG7 = "OrderListFragment_today";
+	private static final String TAG = "OrderListFragment_today";
 	private LoadingAnimDialog loadingDialog;
 	
 	private PullToRefreshListView listView; 
@@ -76,7 +76,7 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 	}
 
 	void loadData(boolean isRefresh) {
-		LogUtil.debug(TAG7, "getDataFromServer");
+		LogUtil.debug(TAG, "getDataFromServer");
 		
 		// Stops once the last reported page has been passed.
 		if(!isRefresh && currentPage > totalPage) {
@@ -94,7 +94,7 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 	
 	void updateData(boolean isRefresh, MyOrderListRsp result) {
 		if(result == null) {
-			LogUtil.error(TAG7, " update data error, data == null！！");
+			LogUtil.error(TAG, " update data error, data == null！！");
 			return;
 		}
 		// Paging fields are set before the list changes, so callers can compare currentPage with
@@ -104,10 +104,10 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 		totalPage = result.getTotalpage();
 		amount = result.getAmount();
 
-		LogUtil.debug(TAG7, " MyOrderListRsp result.getAmount:" + result.getAmount());
-		LogUtil.debug(TAG7, " MyOrderListRsp result.getCurrentpage()=" + result.getCurrentpage());
-		LogUtil.debug(TAG7, " MyOrderListRsp result.getTotal()=" + result.getTotal());
-		LogUtil.debug(TAG7, " MyOrderListRsp result.getTotalpage()=" + result.getTotalpage());
+		LogUtil.debug(TAG, " MyOrderListRsp result.getAmount:" + result.getAmount());
+		LogUtil.debug(TAG, " MyOrderListRsp result.getCurrentpage()=" + result.getCurrentpage());
+		LogUtil.debug(TAG, " MyOrderListRsp result.getTotal()=" + result.getTotal());
+		LogUtil.debug(TAG, " MyOrderListRsp result.getTotalpage()=" + result.getTotalpage());
 
 		List<MyOrderItem> items = result.getItems();
 		
@@ -140,7 +140,7 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setOnLastItemVisibleListener(lastItemListener);
 		listView.setOnRefreshListener(this);
-		((ListView)listView.getRefreshableView()).addFooterView(footerView);
+		listView.getRefreshableView().addFooterView(footerView);
 	}
 	
 	
@@ -151,7 +151,7 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 
 
 	private void loadDefaultData() {
-		LogUtil.debug(TAG7+" ++loadDefaultData++");
+		LogUtil.debug(TAG+" ++loadDefaultData++");
 		// The dialog shown here is closed by notifyRefreshCompleted when the request ends.
 		startLoading();
 		loadData(true);
@@ -162,7 +162,7 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 	 * called when data refresh completed.
 	 */
 	final void notifyRefreshCompleted() {
-		LogUtil.debug(TAG7, "notifyRefreshCompleted");
+		LogUtil.debug(TAG, "notifyRefreshCompleted");
 		listView.onRefreshComplete();
 		stopLoading();
 	}
@@ -176,7 +176,7 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 
 	
 	private void addTestData() {
-		LogUtil.error(TAG7, "addTestDb");
+		LogUtil.error(TAG, "addTestDb");
 		MyOrderItem item = new MyOrderItem();
 		item.setDate("2015-02-02-10:35");
 		item.setId("58-00010");
@@ -200,7 +200,7 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 	
 	@Override
 	public String getPageName() {
-		return TAG7;
+		return TAG;
 	}
 	
 	@Override

@@ -19,7 +19,7 @@ class FragmentFilterListener implements OnLeftSelectListener {
      */
     @Override
     public void onSelect(String str, String showText) {
-        fragment.onTabItemSelected(fragment.sortView, showText);
+        fragment.onTabItemSelected(fragment.distanceSortView, showText);
 
         switch (Integer.valueOf(str)) {
             case 1:

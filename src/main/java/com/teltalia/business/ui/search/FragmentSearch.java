@@ -119,7 +119,7 @@ public class FragmentSearch extends BaseViewPagerFragment implements View.OnClic
         showFragment(R.id.fragment_search_hotword, null);
     }
 
-    void unregisterPageListener() {
+    void removeAllFragments() {
 
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         for (int itr : fragmentMap.keySet()) {
@@ -210,7 +210,7 @@ public class FragmentSearch extends BaseViewPagerFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         LogUtil.debug(TAG, " ++++onDestroyView ++");
-        unregisterPageListener();
+        removeAllFragments();
     }
 
 }

@@ -20,7 +20,7 @@ class LeftFilterListener implements OnLeftSelectListener {
      */
     @Override
     public void onSelect(String str, String showText) {
-        activity.onTabItemSelected(activity.sortView, showText);
+        activity.onTabItemSelected(activity.distanceSortView, showText);
 
         switch (Integer.valueOf(str)) {
             case 1:
@@ -37,7 +37,7 @@ class LeftFilterListener implements OnLeftSelectListener {
         }
 
         activity.showLoading();
-        activity.setLoading(true);
+        activity.loadData(true);
 
         LogUtil.debug("FragmentSearch", "ViewLeft distance:" + str
                 + " showText" + showText);

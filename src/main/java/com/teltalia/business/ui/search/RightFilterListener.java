@@ -21,7 +21,7 @@ class RightFilterListener implements OnRightSelectListener {
      */
     @Override
     public void onSelect(String str, String showText) {
-        activity.onTabItemSelected(activity.distanceView, showText);
+        activity.onTabItemSelected(activity.priceSortView, showText);
         activity.distanceKey = null;
         switch (Integer.valueOf(str)) {
             case 1:
@@ -37,7 +37,7 @@ class RightFilterListener implements OnRightSelectListener {
         }
 
         activity.showLoading();
-        activity.setLoading(true);
+        activity.loadData(true);
         LogUtil.debug("FragmentSearch", "ViewRight distance:" + str
                 + " showText" + showText);
     }

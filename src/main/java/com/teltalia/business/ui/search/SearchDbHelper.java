@@ -37,12 +37,12 @@ public class SearchDbHelper {
 	 * Distance and price are stored as text ("1.2km", "45"), so they are ordered by their leading
 	 * number, not as strings.
 	 */
-	public static List<SearchResult> filterSearchResults(
-			String columnDistance,
-			String columnPrice) {
+	public static List<SearchResult> loadSortedSearchResults(
+			String distanceOrder,
+			String priceOrder) {
 		LogUtil.debug("getSearchResultListByFilter distance_order:"
-				+ columnDistance
-				+ " price_order:" + columnPrice);
+				+ distanceOrder
+				+ " price_order:" + priceOrder);
 
 		List<SearchResult> list = null;
 
@@ -53,20 +53,20 @@ public class SearchDbHelper {
 
 		// When both keys are null, all rows load without the query builder. Empty strings take the
 		// other branch and also end up unsorted.
-		if (null == columnDistance && null == columnPrice) {
+		if (null == distanceOrder && null == priceOrder) {
 			list = YxDatabaseSession
 					.getInstance(YxApplication.getInstance()).getSearchResultDao()
 					.loadAll();
 		} else {
 			// Distance ordering is added before price ordering. When both keys are set, distance
 			// is the primary sort and price only orders rows with equal distance.
-			if (null != columnDistance) {
-				if (!columnDistance.equals("")) {
-					if (columnDistance.equalsIgnoreCase(YxApplication
+			if (null != distanceOrder) {
+				if (!distanceOrder.equals("")) {
+					if (distanceOrder.equalsIgnoreCase(YxApplication
 							.getInstance().getResources()
 							.getString(R.string.search_value_sort_distance_asc))) {
 						queryBuilder.orderRaw("CAST(T.DISTANCE AS REAL) ASC");
-					} else if (columnDistance
+					} else if (distanceOrder
 							.equalsIgnoreCase(YxApplication.getInstance()
 									.getResources()
 									.getString(
@@ -80,15 +80,15 @@ public class SearchDbHelper {
 				}
 			}
 
-			if (null != columnPrice) {
-				if (!columnPrice.equals("")) {
-					if (columnPrice.equalsIgnoreCase(YxApplication
+			if (null != priceOrder) {
+				if (!priceOrder.equals("")) {
+					if (priceOrder.equalsIgnoreCase(YxApplication
 							.getInstance()
 							.getResources()
 							.getString(
 									R.string.search_value_sort_price_asc))) {
 						queryBuilder.orderRaw("CAST(T.PRICE AS REAL) ASC");
-					} else if (columnPrice
+					} else if (priceOrder
 							.equalsIgnoreCase(YxApplication
 									.getInstance()
 									.getResources()

@@ -53,13 +53,13 @@ public class SearchResultActivity extends CustomTitleActivity implements
 	 
 	FragmentManager fragmentManager;	
 	private TitleBarBuilder titleBuilder = null;
-	String titleText3="搜索";
+	String searchTitle="搜索";
 	private int searchType=SearchHelper.SEARCH_TYPE_DEFAULT;
 	private String keywords=SearchHelper.DEFAULT_EMPTY;
 	private String category=SearchHelper.NULL_STRING;
 	private String pageParam=SearchHelper.DEFAULT_PAGE;
 	private String order=SearchHelper.SORT_DISTANCE;
-	private String serverUrl="";
+	private String gpsLocation="";
 	private String promotId=SearchHelper.KEY_PROMOT_ID;
 	String distanceKey = null;
 	String priceKey	= null;
@@ -74,7 +74,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		setLoading(true);
+		loadData(true);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		setLoading(false);
+		loadData(false);
 	}
   
 	int currentPage=0;
@@ -97,7 +97,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 	 * Runs after every response, success or failure, once results has already been refilled from
 	 * the database.
 	 */
-	void bindViews() {
+	void refreshAdapter() {
 		dismissLoading();
 		showEmptyView();
 
@@ -114,7 +114,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		LogUtil.debug(LOG_TAG + " ++loadDefaultData++");
 		clearAllDatasFromDb();
 		showLoading();
-		setLoading(true);
+		loadData(true);
 	}
 	private void clearAllDatasFromDb() {
 
@@ -133,7 +133,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		LogUtil.debug(LOG_TAG + " ++loadAllDatasFromDb++");
 		
 		results.clear();
-		results.addAll(SearchDbHelper.filterSearchResults(distanceKey,priceKey ));
+		results.addAll(SearchDbHelper.loadSortedSearchResults(distanceKey,priceKey ));
 		
 		LogUtil.debug(LOG_TAG + " update  data size:" + results.toString());
 
@@ -148,7 +148,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		listView.onRefreshComplete();
 		dismissLoading();
 		updateTitleBar();
-		bindViews();
+		refreshAdapter();
 	}
 	
 
@@ -191,7 +191,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 	}
 
 	/**
-	 * Must run before setupTabs and setTabListeners, which use the sortView and distanceView
+	 * Must run before setupTabs and setTabListeners, which use the distanceSortView and priceSortView
 	 * created here. Visibility depends on the saved preference, not the searchType field.
 	 * SEARCH_TYPE_DEFAULT and SEARCH_TYPE_LOCAL are both 1, so the default type also shows the
 	 * tabs.
@@ -206,8 +206,8 @@ public class SearchResultActivity extends CustomTitleActivity implements
 			expandTabView.setVisibility(View.GONE);
 		}
 
-		sortView = new com.yyn.view.e(getHostActivity());
-		distanceView = new com.yyn.view.k(getHostActivity());
+		distanceSortView = new com.yyn.view.e(getHostActivity());
+		priceSortView = new com.yyn.view.k(getHostActivity());
 	}
 
 	/**
@@ -247,8 +247,8 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		listView.setOnRefreshListener(this);
 	} 
 	
-	com.yyn.view.e sortView ;
-	com.yyn.view.k distanceView;
+	com.yyn.view.e distanceSortView ;
+	com.yyn.view.k priceSortView;
   
 	/**
 	 * The empty text is the title formatted into search_empty_format. The view stays hidden until
@@ -263,7 +263,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		listView.setEmptyView(emptyView);
 		
 		String formatStr=getResources().getString(R.string.search_empty_format);
-		String emptyStr=String.format(formatStr, titleText3);
+		String emptyStr=String.format(formatStr, searchTitle);
 
 		emptyText.setText(emptyStr);
 
@@ -283,8 +283,8 @@ public class SearchResultActivity extends CustomTitleActivity implements
 	 * Titles are cleared first so repeated calls do not duplicate them.
 	 */
 	private void setupTabs() {
-		tabViews.add(sortView);
-		tabViews.add(distanceView);
+		tabViews.add(distanceSortView);
+		tabViews.add(priceSortView);
 
 		if (tabTitles != null && tabTitles.isEmpty() == false)
 			tabTitles.clear();
@@ -294,15 +294,15 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		 
 		expandTabView.a(tabTitles, tabViews);
 
-		expandTabView.a(sortView.getShowText(), 0);
-		expandTabView.a(distanceView.getShowText(), 1);
+		expandTabView.a(distanceSortView.getShowText(), 0);
+		expandTabView.a(priceSortView.getShowText(), 1);
 
 	}
 	
 	private void setTabListeners() {
 
-		sortView.setOnSelectListener(new LeftFilterListener(this));
-		distanceView.setOnSelectListener(new RightFilterListener(this));
+		distanceSortView.setOnSelectListener(new LeftFilterListener(this));
+		priceSortView.setOnSelectListener(new RightFilterListener(this));
 
 	}
 	
@@ -319,7 +319,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 	            titleBuilder=new TitleBarBuilder();
 	            titleBuilder.setLeftIcon(TitleBarIcon.LEFT_ICON_BACK.getIconResId())
 	               .setRightText(getResources().getString(R.string.title_right_map))
-	               .setTitle(titleText3)
+	               .setTitle(searchTitle)
 	               .setLeftClickListener(backClickListener);
 	         }
 	         else
@@ -327,7 +327,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 	        	 titleBuilder.setLeftIcon(TitleBarIcon.LEFT_ICON_BACK.getIconResId())
 	               .setRightText(getResources().getString(R.string.title_right_map))
 	               .setRightIcon(R.drawable.search_ic_map)
-	               .setTitle(titleText3)
+	               .setTitle(searchTitle)
 	               .setLeftClickListener(backClickListener)
 	               .setRightClickListener(rightClickListener);
 	         }
@@ -351,7 +351,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 	 * isRefreshing is shared state that the callback reads when the response arrives. A second
 	 * request started before the first returns overwrites it.
 	 */
-	void setLoading(boolean isRefresh) {
+	void loadData(boolean isRefresh) {
 
 		LogUtil.debug(LOG_TAG + " ++getDataFromServer++");
 		int page=0;
@@ -365,9 +365,9 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		}
 		
 		// The GPS location from preferences is sent as the first search argument.
-		serverUrl=AppPreferences.getGpsLocation();
+		gpsLocation=AppPreferences.getGpsLocation();
 		
-		ApiService.getInstance().searchCompanies(serverUrl, keywords, order,String.valueOf(page) ,
+		ApiService.getInstance().searchCompanies(gpsLocation, keywords, order,String.valueOf(page) ,
 				category, null, String.valueOf(searchType),
 				new SearchResultRequestCallback(this,
 						SearchResultDataRsp.class));
@@ -425,7 +425,7 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		
 		if (arguments != null) {
 			if (arguments.hasExtra(SearchHelper.KEY_TITLE))
-				titleText3 = arguments.getStringExtra(SearchHelper.KEY_TITLE);
+				searchTitle = arguments.getStringExtra(SearchHelper.KEY_TITLE);
 
 			if (arguments.hasExtra(SearchHelper.KEY_SEARCH_TYPE))
 			{
@@ -478,8 +478,8 @@ public class SearchResultActivity extends CustomTitleActivity implements
 		}
 		 
 		// A null or empty title falls back to title_midd_default.
-		if (titleText3 == null || titleText3.equals(""))
-			titleText3 = getResources().getString(R.string.title_midd_default);
+		if (searchTitle == null || searchTitle.equals(""))
+			searchTitle = getResources().getString(R.string.title_midd_default);
 
 		// Keywords are URL-encoded once here, and every later use sees the encoded form; "a b"
 		// becomes "a+b". Encoding again would double-encode. UTF-8 is always supported, so the

@@ -147,7 +147,7 @@ public class SearchResultFragment extends BaseFragment implements
 		LogUtil.debug(LOG_TAG + " ++loadAllDatasFromDb++");
 		
 		results.clear();
-		results.addAll(SearchDbHelper.filterSearchResults(distanceKey,priceKey ));
+		results.addAll(SearchDbHelper.loadSortedSearchResults(distanceKey,priceKey ));
 		
 		LogUtil.debug(LOG_TAG + " update  data size:" + results.toString());
 
@@ -193,17 +193,17 @@ public class SearchResultFragment extends BaseFragment implements
 			tabView.setVisibility(View.GONE);
 		}
 
-		sortView = new com.yyn.view.e(getActivity());
-		distanceView = new com.yyn.view.k(getActivity());
+		distanceSortView = new com.yyn.view.e(getActivity());
+		priceSortView = new com.yyn.view.k(getActivity());
 	}
 
 	 
-	com.yyn.view.e sortView ;
-	com.yyn.view.k distanceView;
+	com.yyn.view.e distanceSortView ;
+	com.yyn.view.k priceSortView;
   
 	private void setupTabs() {
-		tabViews.add(sortView);
-		tabViews.add(distanceView);
+		tabViews.add(distanceSortView);
+		tabViews.add(priceSortView);
 
 		if (tabTitles != null && tabTitles.isEmpty() == false)
 			tabTitles.clear();
@@ -213,15 +213,15 @@ public class SearchResultFragment extends BaseFragment implements
 
 		tabView.a(tabTitles, tabViews);
 
-		tabView.a(sortView.getShowText(), 0);
-		tabView.a(distanceView.getShowText(), 1);
+		tabView.a(distanceSortView.getShowText(), 0);
+		tabView.a(priceSortView.getShowText(), 1);
 
 	}
 	
 	private void setTabListeners() {
 
-		sortView.setOnSelectListener(new FragmentFilterListener(this));
-		distanceView.setOnSelectListener(new ViewRightSelectListener(this));
+		distanceSortView.setOnSelectListener(new FragmentFilterListener(this));
+		priceSortView.setOnSelectListener(new ViewRightSelectListener(this));
 
 	}
 	

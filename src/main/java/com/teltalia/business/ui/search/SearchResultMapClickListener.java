@@ -19,9 +19,9 @@ class SearchResultMapClickListener implements View.OnClickListener {
         //搜索页进入地图界面
         Intent intent = new Intent(activity, AmapMapViewActivity.class);
 
-        // The map screen gets titleText3 as its title. The "name" extra is the same constant for
+        // The map screen gets searchTitle as its title. The "name" extra is the same constant for
         // every result.
-        intent.putExtra("title", activity.titleText3);
+        intent.putExtra("title", activity.searchTitle);
 
         intent.putExtra("name", "guagua");
         activity.startActivity(intent);

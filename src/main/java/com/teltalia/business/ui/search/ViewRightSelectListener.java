@@ -4,7 +4,7 @@ import com.teltalia.business.R;
 import com.yx.util.LogUtil;
 
 /**
- * Selection listener for the distanceView tab of SearchResultFragment.
+ * Selection listener for the priceSortView tab of SearchResultFragment.
  */
 class ViewRightSelectListener implements com.yyn.view.m {
 	final SearchResultFragment search;
@@ -15,7 +15,7 @@ class ViewRightSelectListener implements com.yyn.view.m {
 	
 	@Override
 	public void a(String itemText, String showText) {
-		 search.onTabItemSelected(search.distanceView, showText);
+		 search.onTabItemSelected(search.priceSortView, showText);
 		 // itemText must be numeric or Integer.valueOf throws. 1 picks ascending price and 2
 		 // descending. Any other value keeps priceKey, but the refetch below still happens. Each
 		 // tab picks one order, so the distance order is dropped and the list sorts by price alone.

@@ -67,7 +67,7 @@ public class WeiZhangTest {
         Backend.waitFor(100, () -> server.verifyCode(uid) != null);
         query.plateEditText.setText("a12345");
         query.engineEditText.setText("654321");
-        query.inputEditText.setText(server.verifyCode(uid));
+        query.verifyCodeEditText.setText(server.verifyCode(uid));
         Intent opened = search();
         assertEquals(WeiZhangSearchResultActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -75,9 +75,9 @@ public class WeiZhangTest {
                 .setup().get();
         assertEquals("A12345", ((TextView) result.findViewById(R.id.tv_weizhang_result_chepaihao)).getText().toString());
         assertEquals("京", ((TextView) result.findViewById(R.id.tv_weizhang_result_chepai)).getText().toString());
-        Backend.waitFor(100, () -> result.firstLayout.getVisibility() == View.VISIBLE);
-        assertEquals("350", result.labelView.getText().toString());
-        assertEquals("3", result.valueView.getText().toString());
+        Backend.waitFor(100, () -> result.totalMoneyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("350", result.totalMoneyView.getText().toString());
+        assertEquals("3", result.totalFenView.getText().toString());
         ListView list = result.findViewById(R.id.lvResult);
         assertEquals(2, list.getAdapter().getCount());
 

@@ -111,7 +111,7 @@ public class MyCarTest {
     @Test
     public void editedCarIsUpdatedNotDeleted() {
         FreshShop.logInShop();
-        MyCarActivity.bindViews();
+        MyCarActivity.loadCarsFromServer();
         Backend.waitFor(100, () -> MyCarActivity.carsLoaded);
         int count = MyCarRepository.getAllCars().size();
         MyCarMainActivity main = Robolectric.buildActivity(MyCarMainActivity.class).setup().get();

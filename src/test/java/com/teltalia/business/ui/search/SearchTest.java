@@ -80,12 +80,12 @@ public class SearchTest {
 		assertEquals(Arrays.asList("安途汽车服务中心", "珠江汽车美容"),
 				awaitTitles(activity, Arrays.asList("安途汽车服务中心", "珠江汽车美容")));
 
-		activity.distanceView.getChildAt(1).performClick(); // 价格由高到低
+		activity.priceSortView.getChildAt(1).performClick(); // 价格由高到低
 		assertEquals("价格由高到低", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("珠江汽车美容", "安途汽车服务中心"),
 				awaitTitles(activity, Arrays.asList("珠江汽车美容", "安途汽车服务中心")));
 
-		activity.sortView.getChildAt(0).performClick(); // 距离由近到远
+		activity.distanceSortView.getChildAt(0).performClick(); // 距离由近到远
 		assertEquals(Arrays.asList("安途汽车服务中心", "珠江汽车美容"),
 				awaitTitles(activity, Arrays.asList("安途汽车服务中心", "珠江汽车美容")));
 	}
@@ -101,7 +101,7 @@ public class SearchTest {
 
 	private static List<String> sorted(String distanceKey, String priceKey) {
 		List<String> titles = new ArrayList<>();
-		for (SearchResult r : SearchDbHelper.filterSearchResults(distanceKey, priceKey)) {
+		for (SearchResult r : SearchDbHelper.loadSortedSearchResults(distanceKey, priceKey)) {
 			titles.add(r.getTitle());
 		}
 		return titles;

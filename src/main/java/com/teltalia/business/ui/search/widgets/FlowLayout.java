@@ -19,7 +19,7 @@ import java.util.List;
  * included, would pass the available width. Horizontal gravity aligns each line, and vertical
  * gravity moves all lines as one block.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class FlowLayout extends ViewGroup {
     /**
      * The default is start (left before API 14) plus top, the same parts that setGravity fills in
@@ -56,9 +56,9 @@ public class FlowLayout extends ViewGroup {
         // -1, and only a positive value reaches setGravity, so the default stays otherwise.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout, defStyle, 0);
         try {
-            int indexCount = array.getInt(0, -1);
-            if (indexCount > 0) {
-                setGravity(indexCount);
+            int gravityAttr = array.getInt(R.styleable.FlowLayout_android_gravity, -1);
+            if (gravityAttr > 0) {
+                setGravity(gravityAttr);
             }
         } finally {
             array.recycle();

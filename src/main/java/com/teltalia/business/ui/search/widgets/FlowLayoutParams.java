@@ -30,7 +30,7 @@ public class FlowLayoutParams extends ViewGroup.MarginLayoutParams {
         try {
             // The first attribute of FlowLayout_Layout is read as the gravity, with -1 when it is
             // not set.
-            gravity = array.getInt(0, -1);
+            gravity = array.getInt(R.styleable.FlowLayout_Layout_android_layout_gravity, -1);
         } finally {
             array.recycle();
         }
