@@ -29,7 +29,7 @@ public final class FreshShop {
         StubServer server = Backend.start();
         ApiService api = ApiService.getInstance();
         if (registered.add(phone)) {
-            Backend.call(cb -> api.submitComplaint(phone, "login", cb));
+            Backend.call(cb -> api.requestSmsCode(phone, "login", cb));
             Backend.call(cb -> api.registerAccount(phone, server.smsCode(phone), Md5Utils.md5("secret1"), cb));
         }
         String loginid = Backend.call(cb -> api.login(phone, Md5Utils.md5("secret1"), cb)).optString("loginid");

@@ -1,6 +1,7 @@
 package com.yx.h5;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
@@ -17,7 +18,7 @@ import android.os.Build;
 
     @Override
     public void run() {
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -25,7 +26,7 @@ import android.os.Build;
             System.exit(0); // 杀死进程
         } else {
             // 2.2以前使用这个方法
-            ((ActivityManager) bridge.activity.getSystemService("activity")).restartPackage(bridge.activity.getPackageName());
+            ((ActivityManager) bridge.activity.getSystemService(Context.ACTIVITY_SERVICE)).restartPackage(bridge.activity.getPackageName());
         }
     }
 }

@@ -24,7 +24,7 @@ public class JsBridge {
 	/**
 	 * Returns a javascript: URL for WebView.loadUrl; it does not run the script itself.
 	 */
-	public String showMsg2() {
+	public String showMsg() {
 		return "javascript:showMsg()";
 	}
 

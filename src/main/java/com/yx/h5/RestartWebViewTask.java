@@ -1,6 +1,7 @@
 package com.yx.h5;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.webkit.WebView;
@@ -20,7 +21,7 @@ class RestartWebViewTask implements Runnable{
 	public void run() {
 		// A null view makes this a no-op.
 		if(null!=webView){
-		if (Build.VERSION.SDK_INT > 7) { // 2.2
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) { // 2.2
 			Intent intent = new Intent(Intent.ACTION_MAIN);
 			intent.addCategory(Intent.CATEGORY_HOME);
 			// NEW_TASK lets startActivity work when the view's context is not an Activity.
@@ -29,7 +30,7 @@ class RestartWebViewTask implements Runnable{
 			System.exit(0); // 杀死进程
 		} else {
 			// 2.2以前使用这个方法
-			((ActivityManager) webView.getContext().getSystemService("activity")).restartPackage(webView
+			((ActivityManager) webView.getContext().getSystemService(Context.ACTIVITY_SERVICE)).restartPackage(webView
 					.getContext().getPackageName());
 		}
 		}

@@ -13,7 +13,7 @@ class TestReloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Both javascript: URLs run in order; the timestamp makes each call's argument distinct.
-        activity.webView.loadUrl(activity.jsBridge.showMsg2());
+        activity.webView.loadUrl(activity.jsBridge.showMsg());
         activity.webView.loadUrl(activity.jsBridge.showMsgWithArgs("called time:" + System.currentTimeMillis()));
     }
 }

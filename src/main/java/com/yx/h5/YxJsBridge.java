@@ -70,7 +70,7 @@ public final class YxJsBridge {
 		if (activity == null) {
 			return false;
 		}
-		activity.bindViews();
+		activity.exitOnNextBack();
 		return true;
 	}
 

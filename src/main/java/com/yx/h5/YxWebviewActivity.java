@@ -91,7 +91,7 @@ public class YxWebviewActivity extends CustomTitleActivity implements com.avast.
 	/**
 	 * 下次按返回键时直接退出, 不回退网页
 	 */
-	public void bindViews() {
+	public void exitOnNextBack() {
 		this.exitPending = true;
 	}
 
@@ -193,8 +193,8 @@ public class YxWebviewActivity extends CustomTitleActivity implements com.avast.
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_webview);
 		this.readIntentExtras();
 		this.initWebView();
@@ -214,7 +214,7 @@ public class YxWebviewActivity extends CustomTitleActivity implements com.avast.
 				String status = event.isSelected() ? "0" : event.getTitle();
 				String msg = event.isSelected() ? "上传成功" : "上传失败";
 				JsResultImgUpload jsResult = JsResultImgUpload.getJsResult(
-						!event.isSelected() ? true : false, status, msg, event.getSubtitle());
+						!event.isSelected(), status, msg, event.getSubtitle());
 				uploadCallback.a(jsResult.getJsonObject());
 				uploadCallback = null;
 			}

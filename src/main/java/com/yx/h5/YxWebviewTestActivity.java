@@ -56,8 +56,8 @@ public class YxWebviewTestActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_webview_test);
 		this.initWebView();
 		this.readTestUrl();

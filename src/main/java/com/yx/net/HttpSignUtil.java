@@ -20,7 +20,7 @@ public class HttpSignUtil {
 	/**
 	 * 采用post方式请求
 	 */
-	public static String post(String _url, String _param) {
+	public static String post(String urlString, String body) {
 		// Returns the response body, or null when any IOException occurs. That includes HTTP error
 		// statuses, because getInputStream throws on them.
 		URL url = null;
@@ -30,7 +30,7 @@ public class HttpSignUtil {
 		HttpURLConnection urlConn = null;
 
 		try {
-			url = new URL(_url);
+			url = new URL(urlString);
 			urlConn = (HttpURLConnection) url.openConnection();
 			urlConn.setDoOutput(true);
 			urlConn.setDoInput(true);
@@ -43,8 +43,8 @@ public class HttpSignUtil {
 			DataOutputStream os = new DataOutputStream(
 					urlConn.getOutputStream());
 
-			// The body is the UTF-8 bytes of _param exactly as given; nothing is encoded here.
-			os.write(_param.getBytes("utf-8"));
+			// The request body is the UTF-8 bytes of body exactly as given; nothing is encoded here.
+			os.write(body.getBytes("utf-8"));
 			os.flush();
 			os.close();
 

@@ -29,7 +29,7 @@ public class UpdateManager {
 		if (this.update != null) {
 			try {
 				final Intent intent = new Intent(); 
-				intent.setAction("android.intent.action.VIEW");    
+				intent.setAction(Intent.ACTION_VIEW);    
 				Uri mUri = Uri.parse(update.getUrl()); 
 				intent.setData(mUri); 
 				context.startActivity(intent);//启动浏览器 

@@ -80,24 +80,24 @@ public class AvatarPicker
 
     /**
      * Encodes as JPEG starting at quality 100 and steps down by 10 until the result is at most
-     * MAX_IMAGE_BYTES. It then writes the bytes to <_file>.jpg under PICTURE_DIR on external
+     * MAX_IMAGE_BYTES. It then writes the bytes to <fileName>.jpg under PICTURE_DIR on external
      * storage and returns null if writing throws.
      */
-    private static File saveBitmapToFile(Bitmap bitmap, String _file)
+    private static File saveBitmapToFile(Bitmap bitmap, String fileName)
     {
         File myCaptureFile;
         int times = 1;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
-        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // Quality runs 100, 90, 80 and so on. reset() clears the buffer, so each attempt is
         // measured alone.
         while (baos.toByteArray().length > MAX_IMAGE_BYTES)
         {
             LogUtil.error("compressbmp", "the times" + times);
             baos.reset();
-            options -= 10;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         try
         {
@@ -109,7 +109,7 @@ public class AvatarPicker
             {
                 dirPath.mkdirs();
             }
-            myCaptureFile = new File(dirPath, _file + ".jpg");
+            myCaptureFile = new File(dirPath, fileName + ".jpg");
             OutputStream bos = new FileOutputStream(myCaptureFile);
             try
             {

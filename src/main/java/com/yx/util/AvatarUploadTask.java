@@ -15,6 +15,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 
 import org.apache.http.HttpHost;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -99,10 +100,10 @@ public class AvatarUploadTask extends
             response = client.execute(httpPost, context);
             LogUtil.debug(" Upload rsp   = " + response.toString());
             LogUtil.debug(" Upload rsp code  = " + response.getStatusLine().getStatusCode());
-            if (response.getStatusLine().getStatusCode() == 200)
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
             {
-                String resut = EntityUtils.toString(response.getEntity());
-                result = JsonUtil.parseObject(resut);
+                String responseBody = EntityUtils.toString(response.getEntity());
+                result = JsonUtil.parseObject(responseBody);
             }
             else
             {

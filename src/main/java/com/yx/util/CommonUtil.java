@@ -37,13 +37,13 @@ public class CommonUtil {
 		String message = context.getResources().getString(resID);
 		// 0 is Toast.LENGTH_SHORT. Unlike the String overload, this one requires a non-null
 		// context.
-		Toast toast = Toast.makeText(context, message, 0);
+		Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 
 	public static void showToast(Context context, String text) {
 		if (context != null) {
-			Toast toast = Toast.makeText(context, text, 0);
+			Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
 			toast.show();
 		}
 	}

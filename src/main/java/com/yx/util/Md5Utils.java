@@ -11,7 +11,7 @@ public class Md5Utils
      */
     public static String md5(String str)
     {
-        String re_md5 = new String();
+        String hex = new String();
         try
         {
             MessageDigest md = MessageDigest.getInstance("MD5");
@@ -30,12 +30,12 @@ public class Md5Utils
                     buf.append("0");
                 buf.append(Integer.toHexString(i));
             }
-            re_md5 = buf.toString();
+            hex = buf.toString();
         }
         catch (NoSuchAlgorithmException e)
         {
             e.printStackTrace();
         }
-        return re_md5;
+        return hex;
     }
 }

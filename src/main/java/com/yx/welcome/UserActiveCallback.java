@@ -16,8 +16,8 @@ class UserActiveCallback extends ResponseCallback {
 
 	final YxWelcomeSplashActivity activity;
 
-	UserActiveCallback(YxWelcomeSplashActivity activity, Object clazz) {
-		super(clazz);
+	UserActiveCallback(YxWelcomeSplashActivity activity, Object responseClass) {
+		super(responseClass);
 		this.activity = activity;
 	}
 
@@ -37,11 +37,11 @@ class UserActiveCallback extends ResponseCallback {
 
 	@Override
 	public void onParsed(JSONObject succeedRsp, Object data) {
-		UserActiveDataRsp ver = (UserActiveDataRsp) data;
+		UserActiveDataRsp activeData = (UserActiveDataRsp) data;
 		
 		// Update info reaches UpdateManager only when parsing produced data.
-		if(ver != null){
-			UpdateManager.getInstance().setUpdate(ver.getUpdate());
+		if(activeData != null){
+			UpdateManager.getInstance().setUpdate(activeData.getUpdate());
 		}
 		
 		LogUtil.debug("rsp:" + succeedRsp);

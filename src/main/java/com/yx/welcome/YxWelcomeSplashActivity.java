@@ -58,7 +58,7 @@ public class YxWelcomeSplashActivity extends BaseActivity {
 	 */
 	private void playAnimations(View splashView, View copyRight) {
 
-		ObjectAnimator spashScaleYAnim = ObjectAnimator.ofFloat(splashView,
+		ObjectAnimator splashScaleYAnim = ObjectAnimator.ofFloat(splashView,
 				"scaleY", new float[] { 0.3F, 1.0F });
 		ObjectAnimator splashScaleXAnim = ObjectAnimator.ofFloat(splashView,
 				"scaleX", new float[] { 0.3F, 1.0F });
@@ -66,7 +66,7 @@ public class YxWelcomeSplashActivity extends BaseActivity {
 				"alpha", new float[] { 0.3F, 1.0F });
 
 		AnimatorSet animSet = new AnimatorSet();
-		animSet.playTogether(splashScaleXAnim, spashScaleYAnim, splashAlphaAnim);
+		animSet.playTogether(splashScaleXAnim, splashScaleYAnim, splashAlphaAnim);
 		animSet.setDuration(1000);
 		animSet.setInterpolator(new DecelerateInterpolator());
 

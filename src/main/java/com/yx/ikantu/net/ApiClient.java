@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class ApiClient {
 	static final String RESULT_KEY = "result";
-	private HttpManager httpClient;
+	private HttpManager httpManager;
 
 	public ApiClient() {
 		initClient();
@@ -43,7 +43,7 @@ public class ApiClient {
 	}
 
 	public JSONObject requestSync(String url, Map<String, String> params) {
-		JSONObject jsonRsp = httpClient.postSync(url, params);
+		JSONObject jsonRsp = httpManager.postSync(url, params);
 		if (jsonRsp == null) {
 			return buildErrorJson();
 		}
@@ -51,7 +51,7 @@ public class ApiClient {
 	}
 
 	public void initClient() {
-		httpClient = HttpManager.getInstance();
+		httpManager = HttpManager.getInstance();
 	}
 
 	public void uploadEntity(Context ctx, String actionUrl, final HttpEntity entity, String apiName, final ResponseCallback callback) {
@@ -60,7 +60,7 @@ public class ApiClient {
 		}
 		LogUtil.debug(" " + apiName + " api url = " + actionUrl);
 		try {
-            httpClient.postEntityAsync(ctx, actionUrl, entity, new EntityCallback(this, callback));
+            httpManager.postEntityAsync(ctx, actionUrl, entity, new EntityCallback(this, callback));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class ApiClient {
 		LogUtil.debug("rsp api url = " + request.getUrl());
 		// 只记录参数名，避免密码等写入日志
 		LogUtil.debug("rsp api params = " + (params == null ? null : params.keySet()));
-		httpClient.getAsync(request.getUrl(), request.getParams(), new RequestCallback(this, callback));
+		httpManager.getAsync(request.getUrl(), request.getParams(), new RequestCallback(this, callback));
 	}
 
 	public void uploadFiles(String url, Map<String, String> params, Map<String, File> paramsFiles, String apiName, final ResponseCallback callback) {
@@ -88,13 +88,13 @@ public class ApiClient {
 		LogUtil.debug(" " + apiName + " rsp api params = " + params);
 		LogUtil.debug(" " + apiName + " rsp api paramsFiles = " + paramsFiles);
 
-		httpClient.postFilesAsync(url, params, paramsFiles, new FilesCallback(this, callback));
+		httpManager.postFilesAsync(url, params, paramsFiles, new FilesCallback(this, callback));
 	}
 
 	public void release() {
-		if( httpClient != null ){
-			httpClient.reset();
-			httpClient = null;
+		if( httpManager != null ){
+			httpManager.reset();
+			httpManager = null;
 		}
 	}
 

@@ -110,7 +110,7 @@ public class ApiService {
     }
 
 	public void updateProfile(Context context, String nickname, String description, File file, String loginid, ResponseCallback callback) throws UnsupportedEncodingException {
-		String apiName = ApiCodes.COMPANY_URL + "account/profile?" + "uid=" + AppPreferences.getUid();
+		String url = ApiCodes.COMPANY_URL + "account/profile?" + "uid=" + AppPreferences.getUid();
 
 		MultipartEntity entity = new MultipartEntity();
 		if (file != null) {
@@ -126,7 +126,7 @@ public class ApiService {
         entity.addPart("description", strBodyIntro);
         entity.addPart("loginid", strBodyLoginId);
 
-		client.uploadEntity(context, apiName, entity, "account/profile", callback);
+		client.uploadEntity(context, url, entity, "account/profile", callback);
 	}
 	public void fetchUserActive(ResponseCallback callback) {
 		postCommonRequest(null, "useractive", callback);
@@ -149,10 +149,10 @@ public class ApiService {
 		putIfNotNull(params, "cmd", "del");
 		postCommonRequest(params, "comments/opr", callback);
 	}
-	public void fetchComments(String pageno, String id, ResponseCallback callback) {
+	public void fetchComments(String pageno, String companyId, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
 		putIfNotNull(params, "p", pageno);
-		putIfNotNull(params, "companyid", id);
+		putIfNotNull(params, "companyid", companyId);
 		postCommonRequest(params, "comments/list", callback);
 	}
 	public void updateAccountProfile(String nickname, String description, File filePart, String loginid, ResponseCallback callback) {
@@ -193,14 +193,14 @@ public class ApiService {
 		postCommonRequest(params, "account/mycar/opr", callback);
 	}
 
-	public void searchCompanies(String cityId, String keywords, String sort, String page, String businessType, String section, String searchType, ResponseCallback callback) {
+	public void searchCompanies(String location, String keywords, String sort, String page, String category, String promotionId, String searchType, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
-		putIfNotNull(params, "location", cityId);
+		putIfNotNull(params, "location", location);
 		putIfNotNull(params, "Keywords", keywords);
 		putIfNotNull(params, "order", sort);
 		putIfNotNull(params, "p", page);
-		putIfNotNull(params, "category", businessType);
-		putIfNotNull(params, "promotid", section);
+		putIfNotNull(params, "category", category);
+		putIfNotNull(params, "promotid", promotionId);
 		putIfNotNull(params, "searchtype", searchType);
 		postCommonRequest(params, "search", callback);
 	}
@@ -240,15 +240,15 @@ public class ApiService {
 		putIfNotNull(params, "password", password);
 		postCommonRequest(params, "account/reg", callback);
 	}
-	public void submitComplaint(String id, String complain, ResponseCallback callback) {
+	public void requestSmsCode(String phone, String purpose, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
-		putIfNotNull(params, "phone", id);
-		putIfNotNull(params, "reason", complain);
+		putIfNotNull(params, "phone", phone);
+		putIfNotNull(params, "reason", purpose);
 		postCommonRequest(params, "smscode", callback);
 	}
-	public void reportComment(String id, ResponseCallback callback) {
+	public void reportComment(String commentId, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
-		putIfNotNull(params, "commentid", id);
+		putIfNotNull(params, "commentid", commentId);
 		putIfNotNull(params, "cmd", "report");
 		postCommonRequest(params, "comments/opr", callback);
 	}
@@ -259,7 +259,7 @@ public class ApiService {
 		return createRandomTempFile("fileThree", 1024 * 1024 * 2);
 	}
 
-	public void reportViolation(String cityId, String pai, String fadongji, String chejia, String page, String verifyCode, ResponseCallback callback) {
+	public void searchViolations(String cityId, String pai, String fadongji, String chejia, String page, String verifyCode, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
 		putIfNotNull(params, "city", cityId);
 		putIfNotNull(params, "pai", pai);
@@ -282,9 +282,9 @@ public class ApiService {
 		putIfNotNull(params, "password", password);
 		postCommonRequest(params, "account/pwd", callback);
 	}
-	public void fetchPromotions(String productTypeId, ResponseCallback callback) {
+	public void fetchPromotions(String page, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
-		putIfNotNull(params, "p", productTypeId);
+		putIfNotNull(params, "p", page);
 		postCommonRequest(params, "promotion/list", callback);
 	}
 	public void fetchHome(ResponseCallback callback) {
@@ -303,9 +303,9 @@ public class ApiService {
 		putIfNotNull(params, "password", password);
 		postCommonRequest(params, "account/login", callback);
 	}
-	public void fetchMyPromotions(String pageon, ResponseCallback callback) {
+	public void fetchMyPromotions(String page, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
-		putIfNotNull(params, "p", pageon);
+		putIfNotNull(params, "p", page);
 		postCommonRequest(params, "account/mypromotion", callback);
 	}
 	public void fetchSearchKeywords(ResponseCallback callback) {
@@ -381,7 +381,7 @@ public class ApiService {
 		postCommonRequest(params, "rescue", callback);
 	}
 
-	public void verifyService(String service, ResponseCallback callback) {
+	public void fetchVerifyCode(String service, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
 		putIfNotNull(params, "service", service);
 		postCommonRequest(params, "verifycode", callback);

@@ -1,27 +1,26 @@
 package com.yx.ui.tabs;
 
 /**
- * Describes one tab. TabPagerAdapter returns position from getIconResId, so position is also read
- * as the tab's icon resource id.
+ * Describes one tab: its fragment class, title and icon resource id.
  */
 public class TabInfo {
 	private Class<?> fragmentClass;
 	private String title;
-	private int position;
+	private int iconResId;
 
-	public TabInfo(Class<?> fragmentClass, String title,int position) {
+	public TabInfo(Class<?> fragmentClass, String title,int iconResId) {
 		super();
 		this.fragmentClass = fragmentClass;
 		this.title = title;
-		this.position=position;
+		this.iconResId=iconResId;
 	}
 
 	public Class<?> getFragmentClass() {
 		return fragmentClass;
 	}
 
-	public void setPosition(int position) {
-		this.position = position;
+	public void setIconResId(int iconResId) {
+		this.iconResId = iconResId;
 	}
 
 	public void setFragmentClass(Class<?> fragmentClass) {
@@ -36,8 +35,8 @@ public class TabInfo {
 		return title;
 	}
 
-	public int getPosition() {
-		return position;
+	public int getIconResId() {
+		return iconResId;
 	}
 
 }

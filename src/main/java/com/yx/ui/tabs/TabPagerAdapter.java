@@ -19,9 +19,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements IconPagerAd
 	
 	@Override
 	public int getIconResId(int index) {
-		// The tab's position doubles as its icon resource id. This throws if tabs is null, because
-		// only getCount guards against null.
-		return tabs.get(index).getPosition();
+		// This throws if tabs is null, because only getCount guards against null.
+		return tabs.get(index).getIconResId();
 	}
 
 	@Override
@@ -33,11 +32,11 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements IconPagerAd
 	@Override
 	public Fragment getItem(int index) {
 		Class<?> clazz=tabs.get(index).getFragmentClass();
-		Fragment fr=null;
+		Fragment fragment=null;
 		try {
 			// The fragment class needs an accessible no-argument constructor. If it has none, the
 			// error is logged and null is returned to the pager.
-			fr=(Fragment) clazz.newInstance();
+			fragment=(Fragment) clazz.newInstance();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 			LogUtil.error("getItem. e");
@@ -45,7 +44,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements IconPagerAd
 			e.printStackTrace();
 			LogUtil.error("getItem. e");
 		}
-		return fr;
+		return fragment;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class AlertDialogBuilder
 	private TextView contentView;
 	private Button confirmButton;
 	private Button cancelButton;
-	private ImageView iconView;
+	private ImageView dividerView;
 
 	private boolean hasTitle = false;
 	private boolean hasContent = false;
@@ -94,7 +94,7 @@ public class AlertDialogBuilder
 			confirmButton.setBackgroundResource(R.drawable.alertdialog_leftbutton);
 			cancelButton.setVisibility(View.VISIBLE);
 			cancelButton.setBackgroundResource(R.drawable.alertdialog_rightbutton);
-			iconView.setVisibility(View.VISIBLE);
+			dividerView.setVisibility(View.VISIBLE);
 		}
 
 		if (hasConfirm && !hasCancel)
@@ -127,8 +127,8 @@ public class AlertDialogBuilder
 		cancelButton.setVisibility(View.GONE);
 		confirmButton = (Button) view.findViewById(R.id.confirm);
 		confirmButton.setVisibility(View.GONE);
-		iconView = (ImageView) view.findViewById(R.id.divider);
-		iconView.setVisibility(View.GONE);
+		dividerView = (ImageView) view.findViewById(R.id.divider);
+		dividerView.setVisibility(View.GONE);
 		dialog = new Dialog(context, R.style.MyDialogNoframe);
 		dialog.setContentView(view);
 

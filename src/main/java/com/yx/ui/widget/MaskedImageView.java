@@ -49,7 +49,7 @@ public abstract class MaskedImageView extends ImageView {
 
 				// An offscreen layer is needed so DST_IN masks only the drawable and not what is
 				// already on the canvas beneath.
-				int sc = canvas.saveLayer(0f, 0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
+				int layerSaveCount = canvas.saveLayer(0f, 0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
 				// The drawable is stretched over the whole view, regardless of scale type and
 				// padding.
 				drawable.setBounds(0, 0, getWidth(), getHeight());
@@ -61,7 +61,7 @@ public abstract class MaskedImageView extends ImageView {
 				}
 				// keep only the parts of the drawable covered by the mask
 				canvas.drawBitmap(maskBitmap, 0f, 0f, maskPaint);
-				canvas.restoreToCount(sc);
+				canvas.restoreToCount(layerSaveCount);
 			}
 			catch( Exception e){
 				canvas.restoreToCount(saveCount);

@@ -48,17 +48,16 @@ public class SettingItem extends LinearLayout {
 	}
 
 	private void readAttributes(Context context, AttributeSet attrs) {
-		TypedArray a = context.obtainStyledAttributes(attrs,
+		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.setting_item);
-		// Indexes follow the setting_item styleable order: icon, left text, right text, extra,
-		// type. Strings that are not set come back null.
-		iconResId = a.getResourceId(0, NO_ICON);
-		leftText = a.getString(1);
-		rightText = a.getString(2);
-		stringExtra = a.getString(3);
+		// Strings that are not set come back null.
+		iconResId = typedArray.getResourceId(R.styleable.setting_item_item_icon, NO_ICON);
+		leftText = typedArray.getString(R.styleable.setting_item_item_left_text);
+		rightText = typedArray.getString(R.styleable.setting_item_item_right_text);
+		stringExtra = typedArray.getString(R.styleable.setting_item_item_string_extra);
 		// An unset type reads as 0 and is mapped through ItemType.fromValue.
-		type = ItemType.fromValue(a.getInt(4, 0));
-		a.recycle();
+		type = ItemType.fromValue(typedArray.getInt(R.styleable.setting_item_item_type, 0));
+		typedArray.recycle();
 	}
 
 	private void initViews() {
@@ -74,12 +73,12 @@ public class SettingItem extends LinearLayout {
 		arrowView = (ImageView) itemView.findViewById(R.id.image_view_right1);
 		switchButton = (UISwitchButton) itemView
 				.findViewById(R.id.ui_switch_button);
-		bindViews();
+		applyAttributes();
 		// Applies the stored type so the right-side views match it from the start.
 		setType(type);
 	}
 
-	private void bindViews() {
+	private void applyAttributes() {
 		newIconView.setVisibility(View.GONE);
 		if (iconResId == NO_ICON) {
 			iconView.setVisibility(View.GONE);

@@ -89,11 +89,11 @@ public class UISwitchButton extends CheckBox {
 		paint.setColor(Color.WHITE);
 
 		Resources res = context.getResources();
-		TypedArray ty = context.obtainStyledAttributes(attrs,
+		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.SwitchButton);
-		int width = ty.getDimensionPixelSize(0, 0);
-		int height = ty.getDimensionPixelSize(1, 0);
-		ty.recycle();
+		int width = typedArray.getDimensionPixelSize(R.styleable.SwitchButton_sw_width, 0);
+		int height = typedArray.getDimensionPixelSize(R.styleable.SwitchButton_sw_height, 0);
+		typedArray.recycle();
 
 		// A given size is shrunk on one axis to keep the 82:50 ratio. For example, 200x50 becomes
 		// 82x50 and 82x100 becomes 82x50. Without both attributes, 82x50 raw pixels is used.
@@ -252,7 +252,6 @@ public class UISwitchButton extends CheckBox {
 
 			break;
 		case MotionEvent.ACTION_MOVE:
-			final float time = event.getEventTime() - event.getDownTime();
 			thumbX = dragStartX + event.getX() - downX;
 			if (thumbX >= maxX) {
 				thumbX = maxX;
@@ -268,11 +267,11 @@ public class UISwitchButton extends CheckBox {
 		case MotionEvent.ACTION_UP:
 			currentThumb = thumb;
 
-			final float time1 = event.getEventTime() - event.getDownTime();
+			final float pressDuration = event.getEventTime() - event.getDownTime();
 
 			// A release within touch slop and pressTimeout is a tap that toggles. Anything else
 			// animates to the side chosen during the drag.
-			if (dy < touchSlop && dx < touchSlop && time1 < pressTimeout) {
+			if (dy < touchSlop && dx < touchSlop && pressDuration < pressTimeout) {
 				if (clickRunnable == null) {
 					clickRunnable = new ClickRunnable(this);
 				}

@@ -159,14 +159,14 @@ public class BannerView extends FrameLayout {
 	}
 
 	/**
-	 * Example with 3 pages on page 2: n is 3. With loop it wraps to 0. Without loop it stays on
-	 * the last page.
+	 * Example with 3 pages on page 2: nextItem is 3. With loop it wraps to 0. Without loop it stays
+	 * on the last page.
 	 */
 	private void scrollToNext() {
-		int n = viewPager.getCurrentItem() + 1;
-		if (pagerAdapter.getCount() > 1 && (n < pagerAdapter.getCount() || loop)) {
-			n = n % pagerAdapter.getCount();
-			viewPager.setCurrentItem(n);
+		int nextItem = viewPager.getCurrentItem() + 1;
+		if (pagerAdapter.getCount() > 1 && (nextItem < pagerAdapter.getCount() || loop)) {
+			nextItem = nextItem % pagerAdapter.getCount();
+			viewPager.setCurrentItem(nextItem);
 		}
 	}
 

@@ -87,7 +87,7 @@ public class ApiServiceTest {
 	public void registeredPhoneLogsInAndItsProductsAreListed() throws Exception {
 		ApiService api = ApiService.getInstance();
 		String phone = "13912345678";
-		call(LoginResultDataRsp.class, p -> api.submitComplaint(phone, "login", p));
+		call(LoginResultDataRsp.class, p -> api.requestSmsCode(phone, "login", p));
 		String md5 = Md5Utils.md5("secret1");
 		String loginid = call(LoginResultDataRsp.class,
 				p -> api.registerAccount(phone, server.smsCode(phone), md5, p)).getLoginid();

@@ -356,7 +356,7 @@ public class WeiZhangActivity extends CustomTitleActivity{
 
 	private void loadVerifyCode() {
 
-		ApiService.getInstance().verifyService("weizhang",new VerifyCodeCallback(this, VerfyCodeDataRsp.class));
+		ApiService.getInstance().fetchVerifyCode("weizhang",new VerifyCodeCallback(this, VerfyCodeDataRsp.class));
 
 	}
 

@@ -100,7 +100,7 @@ public class WeiZhangSearchResultActivity extends CustomTitleActivity implements
 		// The loading dialog is dismissed in onDestroy.
 		startLoading();
 		
-		ApiService.getInstance().reportViolation(cityId,
+		ApiService.getInstance().searchViolations(cityId,
 				cityPlate + plateNumber, engineNumber, chejiaNumber,
 				"1", verifyCode,
 				new WeiZhangSearchResultCallback(this, WeizhangListRsp.class));

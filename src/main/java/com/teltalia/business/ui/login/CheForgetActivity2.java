@@ -192,7 +192,7 @@ public class CheForgetActivity2 extends CustomTitleActivity {
      */
     final void resendCode() {
         this.countDownTimer.start();
-        ApiService.getInstance().submitComplaint(this.mobile, "login", new SendCodeCallback(this, LoginResultDataRsp.class));
+        ApiService.getInstance().requestSmsCode(this.mobile, "login", new SendCodeCallback(this, LoginResultDataRsp.class));
     }
 
     /**

@@ -202,7 +202,7 @@ public class CheRegActivity2 extends CustomTitleActivity {
 	 */
 	final void requestSmsCode() {
 		countDownTimer.start();
-		ApiService.getInstance().submitComplaint(mobile, "login",
+		ApiService.getInstance().requestSmsCode(mobile, "login",
 				new RegResendCallback(this, LoginResultDataRsp.class));
 	}
 

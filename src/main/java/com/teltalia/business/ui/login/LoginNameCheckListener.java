@@ -40,7 +40,7 @@ class LoginNameCheckListener implements View.OnClickListener {
 
                     owner.activity.showCodeProgress();
 
-                    ApiService.getInstance().submitComplaint(owner.activity.loginId, "login",
+                    ApiService.getInstance().requestSmsCode(owner.activity.loginId, "login",
                             new ForgetStepOneCallback(this, LoginResultDataRsp.class));
 
 

@@ -34,7 +34,7 @@ class RegPhoneCheckClickListener implements View.OnClickListener {
 			return;
 		}
 		owner.activity.showProgressDialog();
-		ApiService.getInstance().submitComplaint(owner.activity.phone, "login", new RegPhoneCheckCallback(this, LoginResultDataRsp.class));
+		ApiService.getInstance().requestSmsCode(owner.activity.phone, "login", new RegPhoneCheckCallback(this, LoginResultDataRsp.class));
 	}
 
 }

@@ -71,9 +71,9 @@ public class BaseActivity extends FragmentActivity {
 		this.callback=callback;
 	}
 	
-	protected void showDialog(String title,String message,View.OnClickListener listener){
+	protected void showErrorPage(String title,String buttonText,View.OnClickListener listener){
 		// Posted through runOnUiThread so these helpers can be called from worker threads.
-		runOnUiThread(new ShowErrorActionTask(this,title,message,listener));
+		runOnUiThread(new ShowErrorActionTask(this,title,buttonText,listener));
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class BaseActivity extends FragmentActivity {
 		return view;
 	}
 	
-	protected void showMessage(String message){
+	protected void showErrorMessage(String message){
 		runOnUiThread(new ShowErrorContentTask(this, message));
 	}
 	

@@ -72,16 +72,16 @@ public abstract class BaseFragment extends Fragment {
 	public void setCallback(RetryListener callback){
 		this.callback=callback;
 	}
-	protected void showMessage(String message){
+	protected void showErrorMessage(String message){
 		// getActivity is null once the fragment is detached, and the message is then dropped.
 		if(getActivity()!=null){
 			getActivity().runOnUiThread(new ShowErrorPageRunnable(this,message));
 		}
 	}
 
-	protected void showDialog(String title,String message,View.OnClickListener listener){
+	protected void showErrorPage(String title,String buttonText,View.OnClickListener listener){
 		if(getActivity()!=null){
-			getActivity().runOnUiThread(new ShowErrorFragmentTask(this,title,message,listener));
+			getActivity().runOnUiThread(new ShowErrorFragmentTask(this,title,buttonText,listener));
 		}
 	}
 	

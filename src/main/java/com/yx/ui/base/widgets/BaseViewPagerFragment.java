@@ -12,7 +12,7 @@ import com.teltalia.business.ui.MainActivityTeltalia.IPageSelectedListener;
 public abstract class BaseViewPagerFragment extends CustomTitleFragment {
 	private IPageSelectedListener pageSelectedListener=new ViewPagerPageListener(this);
 
-	private void onLocateFailed(){
+	private void registerPageListener(){
 		// Registers the page listener. Any other host activity registers nothing, so
 		// onPageSelected is never called there.
 		if(getActivity() instanceof MainActivityTeltalia){
@@ -42,6 +42,6 @@ public abstract class BaseViewPagerFragment extends CustomTitleFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		onLocateFailed();
+		registerPageListener();
 	}
 }

@@ -28,7 +28,7 @@ public class CustomTitleActivity extends BaseActivity {
 	protected ImageView rightIcon;
 	protected TextView leftText;
 	protected TextView rightText;
-	protected ViewGroup contentContainer2;// 整个内容的容器
+	protected ViewGroup titleLayout;// 整个内容的容器
 	protected RelativeLayout titleBar;// 标题
 	protected ImageView loadingIcon;
 	/**
@@ -43,25 +43,25 @@ public class CustomTitleActivity extends BaseActivity {
 	 */
 	private void bindViews() {
 		titleText = (TextView) this.findViewById(R.id.title_text);
-		leftIcon = (ImageView) contentContainer2
+		leftIcon = (ImageView) titleLayout
 				.findViewById(R.id.left_icon);
-		rightIcon = (ImageView) contentContainer2
+		rightIcon = (ImageView) titleLayout
 				.findViewById(R.id.right_icon);
 
-		leftText = (TextView) contentContainer2.findViewById(R.id.left_text);
-		rightText = (TextView) contentContainer2
+		leftText = (TextView) titleLayout.findViewById(R.id.left_text);
+		rightText = (TextView) titleLayout
 				.findViewById(R.id.right_text);
 
-		titleText = (TextView) contentContainer2.findViewById(R.id.title_text);
-		titleBar = (RelativeLayout) contentContainer2
+		titleText = (TextView) titleLayout.findViewById(R.id.title_text);
+		titleBar = (RelativeLayout) titleLayout
 				.findViewById(R.id.title_bar);
 
-		leftArea = contentContainer2.findViewById(R.id.left_area);
-		rightArea = contentContainer2.findViewById(R.id.right_area);
-		loadingIcon = (ImageView) contentContainer2
+		leftArea = titleLayout.findViewById(R.id.left_area);
+		rightArea = titleLayout.findViewById(R.id.right_area);
+		loadingIcon = (ImageView) titleLayout
 				.findViewById(R.id.loading_icon);
 
-		backButton = contentContainer2.findViewById(R.id.left_area);
+		backButton = titleLayout.findViewById(R.id.left_area);
 		if (backButton != null) {
 			backButton.setOnClickListener(new BackClickListener(this));
 		}
@@ -84,18 +84,18 @@ public class CustomTitleActivity extends BaseActivity {
 	 */
 	public final void setContentLayout(int resId, boolean clear) {
 		// Before onCreate the container is null, so the call does nothing.
-		if (contentContainer2 != null) {
+		if (titleLayout != null) {
 			if (clear) {
 				// With clear set to false, the existing children are kept and the new view is
 				// added among them.
-				contentContainer2.removeAllViews();
+				titleLayout.removeAllViews();
 			}
 			
 			LayoutInflater inflater = LayoutInflater.from(getHostActivity());
 			// The view is inflated without a parent, so its root layout attributes are not applied
 			// here; attachToContainer decides how it is placed.
 			View view = inflater.inflate(resId, null, false);
-			attachToContainer(contentContainer2, view);
+			attachToContainer(titleLayout, view);
 		}
 	}
 
@@ -160,7 +160,7 @@ public class CustomTitleActivity extends BaseActivity {
 	}
 
 	protected void setContainerBackground(int backgroundId) {
-		contentContainer2.setBackgroundResource(backgroundId);
+		titleLayout.setBackgroundResource(backgroundId);
 	}
 
 	public void setTitleBarVisible(boolean visible) {
@@ -191,13 +191,13 @@ public class CustomTitleActivity extends BaseActivity {
 
 		// The custom_title layout becomes the activity's root. Subclass content is placed inside
 		// it by the overridden setContentView methods.
-		contentContainer2 = (ViewGroup) LayoutInflater.from(CustomTitleActivity.this).inflate(
+		titleLayout = (ViewGroup) LayoutInflater.from(CustomTitleActivity.this).inflate(
 				R.layout.custom_title, null);
 		// Views must be bound before setTitleOption or the loading methods are called.
 		bindViews();
 		// This calls the superclass directly, because this class's own setContentView overrides
 		// only add to the container.
-		super.setContentView(contentContainer2);
+		super.setContentView(titleLayout);
 	}
 
 	public TextView getTitleText() {
@@ -209,29 +209,29 @@ public class CustomTitleActivity extends BaseActivity {
 	}
 
 	/**
-	 * This is final so that subclass content always lands inside contentContainer2 under the title
+	 * This is final so that subclass content always lands inside titleLayout under the title
 	 * layout.
 	 */
 	@Override
 	public final void setContentView(int resId) {
-		if (contentContainer2 != null) {
+		if (titleLayout != null) {
 			LayoutInflater inflater = LayoutInflater.from(getHostActivity());
 			View view = inflater.inflate(resId, null, false);
-			attachToContainer(contentContainer2, view);
+			attachToContainer(titleLayout, view);
 		}
 	}
 
 	@Override
 	public final void setContentView(View view) {
-		if (contentContainer2 != null) {
-			attachToContainer(contentContainer2, view);
+		if (titleLayout != null) {
+			attachToContainer(titleLayout, view);
 		}
 	}
 
 	@Override
 	public final void setContentView(View view, ViewGroup.LayoutParams params) {
-		if (contentContainer2 != null) {
-			attachToContainer(contentContainer2, view, params);
+		if (titleLayout != null) {
+			attachToContainer(titleLayout, view, params);
 		}
 	}
 
@@ -255,11 +255,11 @@ public class CustomTitleActivity extends BaseActivity {
 		return loading.get();
 	}
 
-	public void startLoading2() {
+	public void showTitleLoading() {
 		setLoading(true);
 	}
 
-	public void stopLoading2() {
+	public void hideTitleLoading() {
 		setLoading(false);
 	}
 }

@@ -22,7 +22,7 @@ public abstract class CustomTitleFragment extends BaseFragment {
 	protected TextView titleText;
 	protected TextView rightText;
 	protected TextView leftText;
-	protected ViewGroup contentContainer3;// 整个内容的容器
+	protected ViewGroup titleLayout;// 整个内容的容器
 	protected View rightArea;// 右边按钮
 	protected View leftArea;// 左边按钮
 	protected RelativeLayout titleBar;// 标题
@@ -36,26 +36,26 @@ public abstract class CustomTitleFragment extends BaseFragment {
 	/**
 	 * 设置绑定emp：R.layout.custom_title，对应标题的控件，emp：R.id.title_text
 	 */
-	private void onLocateFailed() {
-		// This must run after contentContainer3 is inflated in onCreateView, or every lookup
+	private void bindTitleViews() {
+		// This must run after titleLayout is inflated in onCreateView, or every lookup
 		// fails.
-		titleText = (TextView) contentContainer3.findViewById(R.id.title_text);
-		titleBar = (RelativeLayout) contentContainer3
+		titleText = (TextView) titleLayout.findViewById(R.id.title_text);
+		titleBar = (RelativeLayout) titleLayout
 				.findViewById(R.id.title_bar);
-		leftIcon = (ImageView) contentContainer3.findViewById(R.id.left_icon);
-		rightIcon = (ImageView) contentContainer3.findViewById(R.id.right_icon);
-		leftText = (TextView) contentContainer3.findViewById(R.id.left_text);
-		rightText = (TextView) contentContainer3.findViewById(R.id.right_text);
+		leftIcon = (ImageView) titleLayout.findViewById(R.id.left_icon);
+		rightIcon = (ImageView) titleLayout.findViewById(R.id.right_icon);
+		leftText = (TextView) titleLayout.findViewById(R.id.left_text);
+		rightText = (TextView) titleLayout.findViewById(R.id.right_text);
 
-		leftArea = contentContainer3.findViewById(R.id.left_area);
-		rightArea = contentContainer3.findViewById(R.id.right_area);
+		leftArea = titleLayout.findViewById(R.id.left_area);
+		rightArea = titleLayout.findViewById(R.id.right_area);
 
-		loadingIcon = (ImageView) contentContainer3
+		loadingIcon = (ImageView) titleLayout
 				.findViewById(R.id.loading_icon);
 	}
 
 	public ViewGroup getContentContainer() {
-		return this.contentContainer3;
+		return this.titleLayout;
 	}
 
 	public boolean isLoading() {
@@ -71,11 +71,11 @@ public abstract class CustomTitleFragment extends BaseFragment {
 		this.loadingIcon.setVisibility(loading ? View.VISIBLE : View.GONE);
 	}
 
-	public void startLoading3() {
+	public void showTitleLoading() {
 		setLoading(true);
 	}
 
-	public void stopLoading3() {
+	public void hideTitleLoading() {
 		setLoading(false);
 	}
 
@@ -87,27 +87,27 @@ public abstract class CustomTitleFragment extends BaseFragment {
 	 */
 	public final void setContentLayout(int resId, boolean clear) {
 		// Until onCreateView has run, the container is null and the call does nothing.
-		if (contentContainer3 != null) {
+		if (titleLayout != null) {
 			if (clear) {
-				contentContainer3.removeAllViews();
+				titleLayout.removeAllViews();
 			}
 			
 			LayoutInflater inflater = LayoutInflater.from(getActivity());
 			View view = inflater.inflate(resId, null, false);
-			attachToContainer(contentContainer3, view);
+			attachToContainer(titleLayout, view);
 		}
 	}
 
 	public final void setContentView(View view, ViewGroup.LayoutParams params) {
-		if (contentContainer3 != null) {
-			attachToContainer(contentContainer3, view, params);
+		if (titleLayout != null) {
+			attachToContainer(titleLayout, view, params);
 		}
 	}
 
 	public void setContentContainer(ViewGroup container) {
 		// Only the reference is swapped. The title view fields still point at views found in the
 		// previous container.
-		contentContainer3 = container;
+		titleLayout = container;
 	}
 
 	public void setLeftIcon(ImageView icon) {
@@ -174,17 +174,17 @@ public abstract class CustomTitleFragment extends BaseFragment {
 	}
 
 	/**
-	 * Subclasses supply their content here. The result is added to contentContainer3 at
+	 * Subclasses supply their content here. The result is added to titleLayout at
 	 * MATCH_PARENT in both directions.
 	 */
 	public abstract View createContentView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState);
 
 	public final void setContentFill(View view) {
-		if (contentContainer3 != null) {
+		if (titleLayout != null) {
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT);
-			attachToContainer(contentContainer3, view, params);
+			attachToContainer(titleLayout, view, params);
 		}
 	}
 
@@ -193,10 +193,10 @@ public abstract class CustomTitleFragment extends BaseFragment {
 	}
 
 	public final void setContentResource(int resId) {
-		if (contentContainer3 != null) {
+		if (titleLayout != null) {
 			LayoutInflater inflater = LayoutInflater.from(getActivity());
 			View view = inflater.inflate(resId, null, false);
-			attachToContainer(contentContainer3, view);
+			attachToContainer(titleLayout, view);
 		}
 	}
 
@@ -224,17 +224,17 @@ public abstract class CustomTitleFragment extends BaseFragment {
 		LayoutInflater inflater1 = LayoutInflater.from(getActivity());
 		// The layout is inflated with no parent. The fragment manager attaches the returned root,
 		// so the container argument only reaches createContentView.
-		contentContainer3 = (ViewGroup) inflater1.inflate(R.layout.custom_title,
+		titleLayout = (ViewGroup) inflater1.inflate(R.layout.custom_title,
 				null);
 		// Views are bound before createContentView runs, so subclasses can already use the title
 		// views there.
-		onLocateFailed();
+		bindTitleViews();
 
 		View view = createContentView(inflater, container, savedInstanceState);
 
 		setContentFill(view);
 
-		return contentContainer3;
+		return titleLayout;
 	}
 
 	public TextView getTitleText() {

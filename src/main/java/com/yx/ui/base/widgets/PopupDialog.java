@@ -39,7 +39,7 @@ public class PopupDialog {
 		this.contentView = content;
 		this.anchorView = anchorView;
 		// Full mode fills the screen; otherwise the window wraps its content. Both are focusable.
-		if (isFull && Build.VERSION.SDK_INT >= 8) {
+		if (isFull && Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			popupWindow = new PopupWindow(contentView,
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT, true);

@@ -9,21 +9,20 @@ import android.view.View;
 class ShowErrorActionTask implements Runnable {
     final BaseActivity activity;
     private final String title;
-    private final String message;
+    private final String buttonText;
     private final View.OnClickListener listener;
 
-    ShowErrorActionTask(BaseActivity activity, String title, String message, View.OnClickListener listener) {
+    ShowErrorActionTask(BaseActivity activity, String title, String buttonText, View.OnClickListener listener) {
         this.activity = activity;
         this.title = title;
-        this.message = message;
+        this.buttonText = buttonText;
         this.listener = listener;
     }
 
     @Override
     public void run() {
         if(activity.errorPage != null) {
-            // The message string becomes the button label.
-            activity.errorPage.setTitleAndButton(title, message, listener);
+            activity.errorPage.setTitleAndButton(title, buttonText, listener);
             activity.errorPage.setVisibility(View.VISIBLE);
         }
     }

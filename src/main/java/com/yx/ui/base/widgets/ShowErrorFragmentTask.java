@@ -9,21 +9,20 @@ import android.view.View;
 class ShowErrorFragmentTask implements Runnable {
     final BaseFragment fragment;
     private final String title;
-    private final String message;
+    private final String buttonText;
     private final View.OnClickListener listener;
 
-    ShowErrorFragmentTask(BaseFragment fragment, String title, String message, View.OnClickListener listener) {
+    ShowErrorFragmentTask(BaseFragment fragment, String title, String buttonText, View.OnClickListener listener) {
         this.fragment = fragment;
         this.title = title;
-        this.message = message;
+        this.buttonText = buttonText;
         this.listener = listener;
     }
 
     @Override
     public void run() {
         if(fragment.errorPage != null) {
-            // The message string becomes the button label.
-            fragment.errorPage.setTitleAndButton(title, message, listener);
+            fragment.errorPage.setTitleAndButton(title, buttonText, listener);
             fragment.errorPage.setVisibility(View.VISIBLE);
         }
     }

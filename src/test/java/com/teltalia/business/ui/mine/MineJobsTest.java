@@ -63,7 +63,7 @@ public class MineJobsTest {
         Backend.freshDatabase();
         LoginResultDataRsp rsp;
         if (!registered) {
-            call(BaseResultDataRsp.class, p -> ApiService.getInstance().submitComplaint(PHONE, "", p));
+            call(BaseResultDataRsp.class, p -> ApiService.getInstance().requestSmsCode(PHONE, "", p));
             rsp = call(LoginResultDataRsp.class,
                     p -> ApiService.getInstance().registerAccount(PHONE, server.smsCode(PHONE), PASSWORD, p));
             registered = true;

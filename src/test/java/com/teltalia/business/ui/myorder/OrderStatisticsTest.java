@@ -49,7 +49,7 @@ public class OrderStatisticsTest {
 
     public static void registerNewShop() throws Exception {
         String phone = String.format("137%08d", System.nanoTime() % 100000000L);
-        call(cb -> ApiService.getInstance().submitComplaint(phone, null, cb));
+        call(cb -> ApiService.getInstance().requestSmsCode(phone, null, cb));
         String code = Backend.start().smsCode(phone);
         storeLogin(call(cb -> ApiService.getInstance().registerAccount(phone, code, Md5Utils.md5("pw"), cb)));
     }
