@@ -33,8 +33,8 @@ public class ErrorActivity extends Activity {
 				.show();
 	}
 
-	public static void startErrorActivity(String errorMessageInfor) {
-		errorMessage = errorMessageInfor;
+	public static void startErrorActivity(String message) {
+		errorMessage = message;
 		Intent startIntent = new Intent(YxApplication.getInstance(),
 				ErrorActivity.class);
 		// The start comes from the application context, which has no task of its own, so this flag

@@ -36,10 +36,10 @@ public class YxDatabaseSession {
 		if (instance == null) {
 
 			// use DAO to create sql database
-			DaoMaster.DevOpenHelper star = new DaoMaster.DevOpenHelper(
+			DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(
 					mContext, DB_NAME, null);
 			// Opens the database file named DB_NAME, creating it if it does not exist.
-			database = star.getWritableDatabase();
+			database = helper.getWritableDatabase();
 			// get the master
 			daoMaster = new DaoMaster(database);
 			// use master to open the session

@@ -578,10 +578,10 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
      * Only the second (destination) coordinate pair goes into the URI. The app opens only when its
      * package is installed; otherwise a toast asks the user to install it.
      */
-    void openAmapNavi(Double latitude, Double langitude, Double latitude2,
-                              Double longititude2) {
+    void openAmapNavi(Double startLat, Double startLon, Double endLat,
+                              Double endLon) {
         try {
-            Intent intent = Intent.getIntent(buildAmapNaviUri(String.valueOf(latitude2), String.valueOf(longititude2)));
+            Intent intent = Intent.getIntent(buildAmapNaviUri(String.valueOf(endLat), String.valueOf(endLon)));
             if (isAppInstalled("com.autonavi.minimap")) {
                 startActivity(intent);
             } else {

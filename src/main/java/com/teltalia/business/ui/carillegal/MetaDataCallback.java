@@ -36,7 +36,7 @@ class MetaDataCallback extends ResponseCallback{
 		}
 
 		@Override
-		public void onParsed(JSONObject orginResp, Object obj) {
+		public void onParsed(JSONObject response, Object obj) {
 			
 			activity.stopLoading();
 			

@@ -32,7 +32,7 @@ class VerifyCodeCallback extends ResponseCallback{
 		}
 
 		@Override
-		public void onParsed(JSONObject orginResp, Object obj) {
+		public void onParsed(JSONObject response, Object obj) {
 		
 			VerfyCodeDataRsp result = (VerfyCodeDataRsp) obj;
 			

@@ -29,10 +29,10 @@ public class CouponsAdapter extends BaseAdapter {
 	/**
 	 * The fragment must already be attached, since its activity supplies the inflater.
 	 */
-	public CouponsAdapter(BaseFragment refragment) {
-		inflater = (LayoutInflater) refragment.getActivity()
+	public CouponsAdapter(BaseFragment fragment) {
+		inflater = (LayoutInflater) fragment.getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		fragmentRef = new WeakReference<BaseFragment>(refragment);
+		fragmentRef = new WeakReference<BaseFragment>(fragment);
 	}
 
 	/**
@@ -47,9 +47,9 @@ public class CouponsAdapter extends BaseAdapter {
 	private View createView() {
 		checkInflater();
 		convertView = inflater.inflate(R.layout.coupon_item, null);
-		CouponViewHolder hodler = new CouponViewHolder();
+		CouponViewHolder holder = new CouponViewHolder();
 		// bindViews stores the holder as the view's tag, and getView reads it back from there.
-		hodler.bindViews(convertView);
+		holder.bindViews(convertView);
 		return convertView;
 	}
 

@@ -45,20 +45,20 @@ public class FragmentJieZhang extends CustomTitleFragment implements View.OnClic
      */
     private void submitOrder() {
         String name = nameEdit.getText().toString();
-        String categroy = categoryEdit.getText().toString();
+        String category = categoryEdit.getText().toString();
         String amount = amountEdit.getText().toString();
         // Checks run in field order and stop at the first empty field, so one tap shows at most
         // one toast. Only emptiness is checked; the amount is sent exactly as typed.
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showToast(getActivity(), "请输入名称");
-        } else if (TextUtils.isEmpty(categroy)) {
+        } else if (TextUtils.isEmpty(category)) {
             ToastUtil.showToast(getActivity(), "请输入服务类别");
         } else if (TextUtils.isEmpty(amount)) {
             ToastUtil.showToast(getActivity(), "请输入金额");
         } else {
             showLoading();
             // The callback dismisses the loading dialog on every outcome, including failures.
-            ApiService.getInstance().createProduct(name, amount, categroy, new CustomizedOrderCallback(this, CustomizedOrderRsp.class));
+            ApiService.getInstance().createProduct(name, amount, category, new CustomizedOrderCallback(this, CustomizedOrderRsp.class));
         }
     }
 

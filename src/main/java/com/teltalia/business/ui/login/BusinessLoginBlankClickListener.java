@@ -3,8 +3,8 @@ package com.teltalia.business.ui.login;
 import android.view.View;
 
 class BusinessLoginBlankClickListener implements View.OnClickListener {
-	BusinessLoginBlankClickListener(CheBusinessLoginActivity paramLoginActivity) {
-		this.activity = paramLoginActivity;
+	BusinessLoginBlankClickListener(CheBusinessLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	final CheBusinessLoginActivity activity;

@@ -19,12 +19,12 @@ class BusinessLoginCallback extends ResponseCallback {
 	final CheBusinessLoginActivity activity;
 
 	@Override
-	public void onFailure(int paramInt, String paramString) {
+	public void onFailure(int code, String message) {
 		// 网络问题、系统异常了。
 		LogUtil.error("onError");
 		activity.dismissLoading();
 		TimedDialog dialog = new TimedDialog(activity.getHostActivity());
-		dialog.build().setIconType(1).dismissAfter(2000).setTitle(paramString).show();
+		dialog.build().setIconType(1).dismissAfter(2000).setTitle(message).show();
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.teltalia.business.uri.UriManager;
  * 用户协议
  */
 class RegAgreementClickListener implements View.OnClickListener {
-	RegAgreementClickListener(CheRegActivity paramLoginActivity) {
-		this.activity = paramLoginActivity;
+	RegAgreementClickListener(CheRegActivity activity) {
+		this.activity = activity;
 	}
 
 	final CheRegActivity activity;

@@ -3,8 +3,8 @@ package com.teltalia.business.ui.login;
 import android.view.View;
 
 class RegCancelClickListener implements View.OnClickListener {
-	RegCancelClickListener(RegSendCodeClickListener paramLoginActivity) {
-		this.owner = paramLoginActivity;
+	RegCancelClickListener(RegSendCodeClickListener owner) {
+		this.owner = owner;
 	}
 
 	final RegSendCodeClickListener owner;

@@ -18,7 +18,7 @@ class RegPhoneCheckCallback extends ResponseCallback {
 	final RegPhoneCheckClickListener owner;
 
 	@Override
-	public void onFailure(int paramInt, String paramString) {
+	public void onFailure(int code, String message) {
 		// 网络问题、系统异常了。
 		LogUtil.error("onError");
 		owner.owner.activity.progressDialog.dismiss();

@@ -15,7 +15,7 @@ class RegResendCallback extends ResponseCallback {
 	final CheRegActivity2 activity;
 
 	@Override
-	public void onFailure(int paramInt, String paramString) {
+	public void onFailure(int code, String message) {
 		// 网络问题、系统异常了。
 		LogUtil.error("onError");
 		CommonUtil.showToast(activity.activity, "注册 get smscode  onError");// 注释：Toast提示

@@ -10,8 +10,8 @@ import com.yx.util.CommonUtil;
  *
  */
 class RegSendCodeClickListener implements View.OnClickListener {
-	RegSendCodeClickListener(CheRegActivity paramLoginActivity) {
-		this.activity = paramLoginActivity;
+	RegSendCodeClickListener(CheRegActivity activity) {
+		this.activity = activity;
 	}
 
 	final CheRegActivity activity;

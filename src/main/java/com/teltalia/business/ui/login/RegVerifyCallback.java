@@ -20,7 +20,7 @@ class RegVerifyCallback extends ResponseCallback {
 	final RegVerifyClickListener owner;
 
 	@Override
-	public void onFailure(int paramInt, String paramString) {
+	public void onFailure(int code, String message) {
 		// 网络问题、系统异常了。
 		LogUtil.error(owner.activity.tag, "onError");
 		owner.activity.progressDialog.dismiss();

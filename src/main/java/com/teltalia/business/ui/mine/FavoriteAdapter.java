@@ -23,8 +23,8 @@ class FavoriteAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public Favorites getFavoriteAt( int postion) {
-        return favorites.get(postion);
+    public Favorites getFavoriteAt( int position) {
+        return favorites.get(position);
     }
 
     public void setFavorites(List<Favorites> favorites) {
@@ -37,8 +37,8 @@ class FavoriteAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int postion) {
-        return getFavoriteAt(postion);
+    public Object getItem(int position) {
+        return getFavoriteAt(position);
     }
 
     /**

@@ -15,10 +15,10 @@ class FavoriteDeleteCallback extends ResponseCallback {
 	final MyFavoriteActivity activity;
 	private final Favorites favorite;
 	
-	FavoriteDeleteCallback(MyFavoriteActivity userContext, Object tag, Favorites favorite) {
-		super(tag);
+	FavoriteDeleteCallback(MyFavoriteActivity activity, Object responseClass, Favorites favorite) {
+		super(responseClass);
 		
-		this.activity = userContext;
+		this.activity = activity;
 		this.favorite = favorite;
 	}
 

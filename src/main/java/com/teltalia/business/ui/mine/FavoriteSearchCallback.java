@@ -7,9 +7,9 @@ import com.yx.util.LogUtil;
 import org.json.JSONObject;
 
 class FavoriteSearchCallback extends ResponseCallback {
-    FavoriteSearchCallback(MyFavoriteActivity userContext, Object tag) {
-        super(tag);
-        this.activity = userContext;
+    FavoriteSearchCallback(MyFavoriteActivity activity, Object responseClass) {
+        super(responseClass);
+        this.activity = activity;
     }
 
     final MyFavoriteActivity activity;

@@ -50,8 +50,8 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int progress) {
-        return progress;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -15,10 +15,10 @@ class MessageDeleteCallback extends ResponseCallback {
 	final MyMessageActivity activity;
 	private final Messages message;
 	
-	MessageDeleteCallback(MyMessageActivity userContext, Object tag, Messages message) {
-		super(tag);
+	MessageDeleteCallback(MyMessageActivity activity, Object responseClass, Messages message) {
+		super(responseClass);
 		
-		this.activity = userContext;
+		this.activity = activity;
 		this.message = message;
 	}
 

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 class MessageListCallback extends ResponseCallback {
 	final MyMessageActivity activity;
 	
-   MessageListCallback( MyMessageActivity userContext,Object tag) {
-		super(tag);
-		this.activity = userContext;
+   MessageListCallback(MyMessageActivity activity, Object responseClass) {
+		super(responseClass);
+		this.activity = activity;
   }
 
 	@Override

@@ -54,8 +54,8 @@ class OrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int progress) {
-        return progress;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

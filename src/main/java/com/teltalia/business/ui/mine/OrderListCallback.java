@@ -7,9 +7,9 @@ import com.yx.util.LogUtil;
 import org.json.JSONObject;
 
 class OrderListCallback extends ResponseCallback {
-    OrderListCallback(MyOrderActivity userContext, Object tag) {
-        super(tag);
-        this.activity = userContext;
+    OrderListCallback(MyOrderActivity activity, Object responseClass) {
+        super(responseClass);
+        this.activity = activity;
     }
 
     final MyOrderActivity activity;

@@ -13,8 +13,8 @@ import org.json.JSONObject;
   	final OrderListFragment_byDay fragment; 
   	private final boolean isRefresh;
 
-	ByDayCountCallback(OrderListFragment_byDay fragment, Object requestTag, boolean isRefresh) {
-		super(requestTag);
+	ByDayCountCallback(OrderListFragment_byDay fragment, Object responseClass, boolean isRefresh) {
+		super(responseClass);
 		this.fragment = fragment;
 		this.isRefresh = isRefresh;
 	}

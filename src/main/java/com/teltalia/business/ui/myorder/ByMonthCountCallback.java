@@ -14,9 +14,9 @@ class ByMonthCountCallback extends ResponseCallback {
 	final OrderListFragment_byMon fragment;
 	private final boolean isRefresh;
 
-	ByMonthCountCallback(OrderListFragment_byMon fragment, Object contextTag, 
+	ByMonthCountCallback(OrderListFragment_byMon fragment, Object responseClass, 
 			boolean isRefresh) {
-		super(contextTag);
+		super(responseClass);
 		this.fragment = fragment;
 		this.isRefresh = isRefresh;
 	}

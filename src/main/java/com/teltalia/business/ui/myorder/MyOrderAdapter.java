@@ -104,15 +104,15 @@ public class MyOrderAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View convertview;
+		View rowView;
 		MyOrderItem item;
 		if(convertView == null) {
-			convertview = createItemView();
+			rowView = createItemView();
 		} else {
-			convertview = convertView;
+			rowView = convertView;
 		}
 		
-		OrderViewHolder viewHolder = (OrderViewHolder) convertview.getTag();
+		OrderViewHolder viewHolder = (OrderViewHolder) rowView.getTag();
 		// getViewTypeCount is 1 unless overridden, so the offset is 0 and position maps straight
 		// to the order index.
 		int offset = getViewTypeCount() -1;
@@ -120,7 +120,7 @@ public class MyOrderAdapter extends BaseAdapter {
 		item = orders.get(itemIndex);
 		bindItem(viewHolder, item);
 		
-		return convertview;
+		return rowView;
 	}
 
 }

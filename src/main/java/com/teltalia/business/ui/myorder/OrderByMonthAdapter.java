@@ -98,15 +98,15 @@ public class OrderByMonthAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View convertview;
+		View rowView;
 		StatisticItem item;
 		if(convertView == null) {
-			convertview = createItemView();
+			rowView = createItemView();
 		} else {
-			convertview = convertView;
+			rowView = convertView;
 		}
 		
-		MonthViewHolder viewHolder = (MonthViewHolder) convertview.getTag();
+		MonthViewHolder viewHolder = (MonthViewHolder) rowView.getTag();
 		// getViewTypeCount is 1 unless overridden, so the offset is 0 and position maps straight
 		// to the item index.
 		int offset = getViewTypeCount() -1;
@@ -114,7 +114,7 @@ public class OrderByMonthAdapter extends BaseAdapter {
 		item = items.get(itemIndex);
 		bindItem(viewHolder, item);
 		
-		return convertview;
+		return rowView;
 	}
 
 }

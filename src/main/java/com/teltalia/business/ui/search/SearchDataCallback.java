@@ -13,8 +13,8 @@ class SearchDataCallback extends ResponseCallback{
 	 
 		final SearchResultFragment search;
 	 
-		SearchDataCallback(SearchResultFragment f,Object oclass) {
-			super(oclass);
+		SearchDataCallback(SearchResultFragment f,Object responseClass) {
+			super(responseClass);
 			search = f;
 		}
 

@@ -13,8 +13,8 @@ import com.teltalia.business.R;
  */
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	final FragmentSearch search;
-	SearchEditorActionListener(FragmentSearch pThis ) {
-		search = pThis;
+	SearchEditorActionListener(FragmentSearch fragment ) {
+		search = fragment;
 	}
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

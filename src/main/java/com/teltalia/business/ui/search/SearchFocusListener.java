@@ -12,8 +12,8 @@ class SearchFocusListener  implements View.OnFocusChangeListener {
 
 	final FragmentSearch search;
 	
-	SearchFocusListener(FragmentSearch pThis){
-		search=pThis;
+	SearchFocusListener(FragmentSearch fragment){
+		search=fragment;
 	}
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {

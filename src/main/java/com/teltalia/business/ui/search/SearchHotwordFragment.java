@@ -52,15 +52,15 @@ public class SearchHotwordFragment extends BaseFragment implements View.OnClickL
     /**
      * when response success, store the new hotwords and reload them from db
      */
-    void handleResponse(boolean isUpdate, KeywordsDataRsp dataMaybeNull) {
+    void handleResponse(boolean isUpdate, KeywordsDataRsp data) {
         LogUtil.debug(TAG + " after success, ！updateData");
-        if (dataMaybeNull != null) {
+        if (data != null) {
             if (isUpdate) {
                 // drop old hotwords in db
                 SearchDbHelper.clearHotwords();
             }
             // save in db
-            SearchDbHelper.saveHotwords(dataMaybeNull);
+            SearchDbHelper.saveHotwords(data);
             // reload
             loadHotwordsFromDb();
         }

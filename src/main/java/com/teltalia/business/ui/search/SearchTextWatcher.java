@@ -12,8 +12,8 @@ class SearchTextWatcher implements TextWatcher {
 	final FragmentSearch search;
 
 	
-	SearchTextWatcher(FragmentSearch pThis){
-		search=pThis;
+	SearchTextWatcher(FragmentSearch fragment){
+		search=fragment;
 	}
 	
 	@Override
