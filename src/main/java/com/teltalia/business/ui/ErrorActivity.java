@@ -61,8 +61,6 @@ public class ErrorActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
-		Intent receivedIntent = getIntent();
 	}
 
 	@Override

@@ -269,8 +269,7 @@ public class MainActivityTeltalia extends BaseActivity implements
 	}
 
 	public TabInfo createPage(Class<?> clazz, String title, int image) {
-		TabInfo page = new TabInfo(clazz, title, image);
-		return page;
+		return new TabInfo(clazz, title, image);
 	}
 
 	public void removeAllPageSelectedListeners() {

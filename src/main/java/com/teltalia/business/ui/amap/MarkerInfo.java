@@ -68,10 +68,9 @@ public class MarkerInfo {
 	  if (location == null || location.length() < 2)
 	    return;
 	  
-    String[] lldoubles = null;
     // Limit 2 keeps everything after the first comma together, so "1,2,3" gives the longitude text
     // "2,3", which does not parse.
-    lldoubles = location.split(",", 2);
+    String[] lldoubles = location.split(",", 2);
     if (lldoubles.length != 2)
       return;
     try {

@@ -274,8 +274,7 @@ public class FragmentMain extends BaseViewPagerFragment implements PullToRefresh
 
     public List<ProductData> loadProductsFromDb() {
         // Returns every stored product; no paging is applied here.
-        List<ProductData> aa = YxDatabaseSession.getInstance(YxApplication.getInstance()).getProductDataDao().loadAll();
-        return (aa);
+        return YxDatabaseSession.getInstance(YxApplication.getInstance()).getProductDataDao().loadAll();
     }
 
     @Override

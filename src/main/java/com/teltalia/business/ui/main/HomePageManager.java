@@ -44,9 +44,8 @@ public class HomePageManager {
      * up. HomeDataCallback does this before calling.
      */
     final void cacheHomeData(HomeDataRsp rsp) {
-        List<HomePage> pages = new ArrayList<>();
         // cache banners, funs and funext
-        pages = parsePages(rsp);
+        List<HomePage> pages = parsePages(rsp);
 
         HomePageStore.insertHomePages(pages);
     }

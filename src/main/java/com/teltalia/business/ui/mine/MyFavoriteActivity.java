@@ -119,11 +119,9 @@ public class MyFavoriteActivity extends CustomTitleActivity implements PullToRef
      */
     private List<Favorites> queryFavoritesFromDb() {
         LogUtil.debug(TAG + " ++getFavoritesList ++");
-        List<Favorites> lists = null;
         DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
         // Returns every stored row, so rows saved from all fetched pages show together.
-        lists = session.getFavoritesDao().loadAll();
-        return lists;
+        return session.getFavoritesDao().loadAll();
     }
 
     /**

@@ -324,11 +324,9 @@ public class MyMessageActivity extends CustomTitleActivity implements
 
 	public List<Messages> getMessagesList(){
 		LogUtil.debug(TAG + " ++getMessagesList ++");
-		List<Messages> lists = null;
 		DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
 		// Returns every stored row across all fetched pages.
-		lists = session.getMessagesDao().loadAll();
-		return lists;
+		return session.getMessagesDao().loadAll();
 	}
 
 

@@ -204,11 +204,9 @@ public class MyOrderActivity extends CustomTitleActivity implements PullToRefres
      */
     private List<OrdersItem> queryOrdersFromDb() {
         LogUtil.debug(TAG + " ++getOrdersList ++");
-        List<OrdersItem> lists = null;
         DaoSession session = YxDatabaseSession.getInstance(YxApplication.getInstance());
         // Returns every stored order across all fetched pages.
-        lists = session.getOrdersItemDao().loadAll();
-        return lists;
+        return session.getOrdersItemDao().loadAll();
     }
 
     /**

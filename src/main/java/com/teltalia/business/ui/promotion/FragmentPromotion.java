@@ -303,7 +303,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
 
             // No request is sent, so no callback would call finishRefresh. It is posted after 1000
             // ms instead.
-            handler.postDelayed(new PullDownDoneRunnable(this),new Long(1000));
+            handler.postDelayed(new PullDownDoneRunnable(this),1000L);
         }
     }
 
@@ -327,7 +327,7 @@ public class FragmentPromotion extends BaseViewPagerFragment implements AdapterV
                     getResources().getString(R.string.network_off));
 
             // As with pull-down: without a request, finishRefresh is posted after 1000 ms.
-            handler.postDelayed(new PullUpDoneRunnable(this),new Long(1000));
+            handler.postDelayed(new PullUpDoneRunnable(this),1000L);
         }
     }
 

@@ -19,15 +19,13 @@ public class ShopCommentDbHelper {
     private static String TAG = "ShopCommentGreenDaoHelper";
     public  static List<Comments> getCommentsList() {
         LogUtil.debug(TAG+" ++getCommentsList ++");
-        List<Comments> arrayList = YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().loadAll();
-        return arrayList;}
+        return YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().loadAll();}
     public  static List<Comments> getCommentsById(String uid) {
         LogUtil.debug(TAG+" ++getCommentsList ++");
         // Matches on the Id property, so the result holds every row whose id equals uid. It is an
         // empty list when none match.
-        List<Comments> arrayList = YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().
-                queryBuilder().where(CommentsDao.Properties.Id.eq(uid)).list();
-        return arrayList;}
+        return YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().
+                queryBuilder().where(CommentsDao.Properties.Id.eq(uid)).list();}
     public  static void removeComment( Comments user) {
         LogUtil.debug(TAG+" ++getCommentsList ++");
         YxDatabaseSession.getInstance(YxApplication.getInstance()).getCommentsDao().delete(user);}

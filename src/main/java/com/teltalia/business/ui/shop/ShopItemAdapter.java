@@ -19,8 +19,7 @@ class ShopItemAdapter extends BaseAdapter {
     }
 
     public String getItemData(int position) {
-        String itemData = null;
-        return itemData;
+        return null;
     }
 
     @Override
