@@ -21,15 +21,7 @@ class LogoutCallback extends ResponseCallback {
     @Override
     public void onFailure(int statusCode, String strResponse) {
         LogUtil.error("onError");
-        AppPreferences.setLoginStatus(false);
-        FragmentMine.firstLoad = true;
-        EventBusHelper.getInstance().post(new LabeledFlag(FragmentMine.getPhone(), false));
-
-        clickListener.fragment.avatarView.setImageResource(R.drawable.ic_default_avatar);
-        clickListener.fragment.nicknameText.setText(R.string.default_nickname);
-        clickListener.fragment.balanceText.setText(null);
-        clickListener.fragment.carItem.setRightText(null);
-        clickListener.fragment.logoutButton.setText(R.string.login_text);
+        showLoggedOut();
     }
 
     @Override
@@ -41,7 +33,11 @@ class LogoutCallback extends ResponseCallback {
     public void onParsed(JSONObject response, Object data) {
         BaseResultDataRsp baseResultDataRsp = (BaseResultDataRsp) data;
         LogUtil.error("onSuccess devtag -- logout--" + baseResultDataRsp.getResult());
+        showLoggedOut();
+    }
 
+    /** Logs out locally and shows the signed-out account views, whatever the server answered. */
+    private void showLoggedOut() {
         AppPreferences.setLoginStatus(false);
         FragmentMine.firstLoad = true;
         EventBusHelper.getInstance().post(new LabeledFlag(FragmentMine.getPhone(), false));
