@@ -1,6 +1,7 @@
 package com.teltalia.business.ui.qrcode;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,9 @@ public class QrcodeResultActivity extends BaseActivity {
 
     private String orderPath = "/order/ORDERID?managerid=";
 
+    /** Host of the app's own QR codes; only its pages are told who scanned. */
+    private static final String OWN_HOST = "app.carservice.example";
+
     private String logTag = "QrcodeResultActivity";
 
     private static final int REQUEST_CODE = 1;
@@ -33,12 +37,14 @@ public class QrcodeResultActivity extends BaseActivity {
             String ver = "ad." + AppInfo.getVersionName();
             StringBuilder visitStringBuilder = new StringBuilder(url);
 
-            visitStringBuilder.append((url.contains("?") ? "&" : "?") + "uid=" + AppPreferences.getLoginId());
-            visitStringBuilder.append("&from=scan");
-            visitStringBuilder.append("&ver=" + ver);
-            visitStringBuilder.append("&chan=" + AppPreferences.getUndefinedValue());
-            visitStringBuilder.append("&city=" + AppPreferences.getSelectedCityId());
-            visitStringBuilder.append("&ua=" + AppPreferences.getUserAgent());
+            if (OWN_HOST.equals(Uri.parse(url).getHost())) {
+                visitStringBuilder.append((url.contains("?") ? "&" : "?") + "uid=" + AppPreferences.getLoginId());
+                visitStringBuilder.append("&from=scan");
+                visitStringBuilder.append("&ver=" + ver);
+                visitStringBuilder.append("&chan=" + AppPreferences.getUndefinedValue());
+                visitStringBuilder.append("&city=" + AppPreferences.getSelectedCityId());
+                visitStringBuilder.append("&ua=" + AppPreferences.getUserAgent());
+            }
             LogUtil.debug(logTag, "onItemClick visit=" + visitStringBuilder.toString());
             UriManager.getInstance().openUri(this, visitStringBuilder.toString());
         } else {

@@ -106,4 +106,14 @@ public class QrCodeTest {
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith(
                 TEXT + "&uid=L42&from=scan&ver=ad." + AppInfo.getVersionName() + "&chan=UN_DEFINE&city="));
     }
+
+    @Test
+    public void aScannedAddressOnAnotherHostIsOpenedWithoutWhoScanned() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.setLoginId("L42");
+        String other = "http://other.example/page?x=1";
+        Robolectric.buildActivity(QrcodeResultActivity.class,
+                new Intent(app, QrcodeResultActivity.class).putExtra("result", other)).setup();
+        assertEquals(other, shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+    }
 }
