@@ -63,7 +63,8 @@ public class OrderListFragment_byDay extends BaseFragment
 	}
 
 	/**
-	 * The date is passed to the server by loadData. The no-argument constructor leaves it null.
+	 * The date is passed to the server by loadData. The no-argument constructor leaves it null; a
+	 * re-created fragment takes it back from its saved state in onCreate.
 	 */
 	public OrderListFragment_byDay(String date) {
 		this.date = date;
@@ -232,9 +233,18 @@ public class OrderListFragment_byDay extends BaseFragment
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			date = savedInstanceState.getString("date");
+		}
 		// Created here because onCreateView calls startLoading, which needs it.
 		loadingDialog = new LoadingAnimDialog(getActivity());
 
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("date", date);
 	}
 
 	@Override

@@ -63,8 +63,8 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 
 	
 	/**
-	 * The platform uses this constructor when it re-creates the fragment, so a period given to the
-	 * other constructor falls back to "today" then.
+	 * The platform uses this constructor when it re-creates the fragment; onCreate then takes the
+	 * period back from the saved state.
 	 */
 	public OrderListFragment_today() {
 		super();
@@ -217,8 +217,17 @@ public class OrderListFragment_today extends BaseFragment implements PullToRefre
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			period = savedInstanceState.getString("period");
+		}
 		// Created here because startLoading runs from onCreateView, which comes after onCreate.
 		loadingDialog = new LoadingAnimDialog(getActivity());
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("period", period);
 	}
 
 	@Override

@@ -158,4 +158,18 @@ public class OrderStatisticsTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.order_list_empty_view).getVisibility());
         assertEquals("该时段暂无订单", text(root, R.id.empty_view_title_text));
     }
+
+    @Test
+    public void aRecreatedListKeepsItsDate() throws Exception {
+        FreshShop.logInShop();
+        Intent month = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("group", "day").putExtra("date", "2026-11");
+        FragmentActivity days = Robolectric.buildActivity(OrderListActivity.class, month).setup().recreate().get();
+        assertEquals("2026-11-20", text(listOf(days, R.id.listview_order_byday, 2).getChildAt(1), R.id.list_time_header));
+
+        Intent day = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
+                .putExtra("group", "today").putExtra("date", "2026-11-02");
+        FragmentActivity orders = Robolectric.buildActivity(OrderListActivity.class, day).setup().recreate().get();
+        assertEquals("精致洗车", text(listOf(orders, R.id.content_list_view, 1).getChildAt(1), R.id.list_order_title));
+    }
 }
