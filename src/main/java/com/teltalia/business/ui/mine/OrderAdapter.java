@@ -76,14 +76,15 @@ class OrderAdapter extends BaseAdapter {
         } else {
             holder.priceView.setText("");
         }
-        // States 0 and 1 share the waiting text and 10 the done text; any other state leaves the
-        // text a recycled row already had.
+        // States 0 and 1 share the waiting text and 10 the done text; any other state shows none.
         if (getOrder(position).getState() == 0) {
             holder.statusView.setText(R.string.teltalia_order_waiting_ticket);
         } else if (getOrder(position).getState() == 1) {
             holder.statusView.setText(R.string.teltalia_order_waiting_ticket);
         } else if (getOrder(position).getState() == 10) {
             holder.statusView.setText(R.string.teltalia_order_done_ticket);
+        } else {
+            holder.statusView.setText("");
         }
          // The QR content is this order's URL with its id as the query, e.g. id 42 ends in ?id=42.
          String url = "http://app.carservice.example/v1.0/companyuser/order?id="+getOrder(position).getId();

@@ -123,4 +123,18 @@ public class MyOrderActivityTest {
         assertTrue(ptr.pullDown());
         waitFor(() -> stored().size() == 10 && rowsOf(ptr.getRefreshableView()).getCount() == 10);
     }
+
+    @Test
+    public void aRowReusedForAnOrderInAnotherStateDropsTheOldStatus() throws Exception {
+        YxDatabaseSession.getInstance(YxApplication.getInstance()).getOrdersItemDao().insertInTx(
+                new OrdersItem("1", "2026-10-15 14:20", "600", 10, "左前门", "补漆", true),
+                new OrdersItem("2", "2026-10-16 09:00", "80", 2, "", "退款", false));
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ListView list = listOf(activity).getRefreshableView();
+        waitFor(() -> !listOf(activity).isRefreshing() && rowsOf(list).getCount() == 2);
+        int refund = "退款".equals(((OrdersItem) rowsOf(list).getItem(0)).getTitle()) ? 0 : 1;
+        View reused = rowsOf(list).getView(refund, row(list, "补漆"), list);
+        assertEquals("退款", text(reused, R.id.order_title));
+        assertEquals("", text(reused, R.id.order_status));
+    }
 }
