@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.teltalia.business.R;
+import com.teltalia.business.db.HomePage;
 import com.yx.ui.base.widgets.CustomTitleActivity;
 import com.yx.ui.base.widgets.TitleBarBuilder;
 import com.yx.ui.base.widgets.TitleBarIcon;
 import com.yx.widget.banner.BannerView;
 import com.yx.widget.banner.BannerViewConfigBuilder;
+import com.yx.widget.banner.adapter.ImageBannerAdapter;
 
 import java.util.ArrayList;
 
@@ -46,6 +48,11 @@ public class ShopDetailActivity extends CustomTitleActivity {
         // Advances every 2000 ms (2 s) and wraps from the last slide to the first.
         mBanner.setBannerViewConfig(new BannerViewConfigBuilder().setAutoScrollInterval(2000L).setAutoPlay(true).setLoop(true)
                 .setIndicatorMargin(20).build());
+        ArrayList<HomePage> pages = new ArrayList<HomePage>();
+        for (Integer resId : resList) {
+            pages.add(new HomePage(null, null, null, null, null, resId));
+        }
+        mBanner.setBannerAdapter(new ImageBannerAdapter(pages));
     }
 
     private void initTitleBar() {

@@ -8,6 +8,8 @@ import static testsupport.Backend.waitFor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -117,5 +119,12 @@ public class ShopCommentTest {
 		detail.findViewById(R.id.open_comment_btn).performClick();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ShopCommentActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void shopDetailBannerShowsItsFourImages() {
+		ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class).setup().get();
+		ViewGroup banner = (ViewGroup) detail.findViewById(R.id.shop_list_banner);
+		assertEquals(4, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 	}
 }
