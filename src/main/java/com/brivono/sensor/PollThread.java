@@ -8,6 +8,11 @@ public final class PollThread extends Thread {
 
     private LocationTracker tracker;
 
+    PollThread(LocationTracker tracker) {
+
+        this.tracker = tracker;
+    }
+
     @Override
     public final void run() {
 
