@@ -34,6 +34,7 @@ import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 import com.teltalia.business.R;
 import com.teltalia.business.db.SearchResult;
+import com.teltalia.business.session.AppPreferences;
 import com.teltalia.business.ui.search.SearchDbHelper;
 import com.yx.ui.base.widgets.ActionSheetBuilder;
 import com.yx.ui.base.widgets.CustomTitleActivity;
@@ -399,7 +400,7 @@ public class AmapMapViewActivity extends CustomTitleActivity implements com.amap
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(start, end);
         // routeMode: 1 代表公交模式, 2 代表驾车模式, 3 代表步行模式
         if (routeMode == 1) {
-            RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, busMode, "北京", 0);// 公交线路查询
+            RouteSearch.BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, busMode, AppPreferences.getSelectedCityName(), 0);// 公交线路查询
             routeSearch.b(query);
         } else if (routeMode == 2) {
             RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, driveMode, null, null, "");
