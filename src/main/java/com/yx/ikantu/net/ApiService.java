@@ -134,7 +134,7 @@ public class ApiService {
 	public void uploadImage(File filePart, String type, String expectedSize, String serviceid, ResponseCallback callback) {
 		Map<String, String> params = new HashMap<>();
 		putIfNotNull(params, "type", type);
-		putIfNotNull(params, "type", type);
+		putIfNotNull(params, "expectedsize", expectedSize);
 		putIfNotNull(params, "serviceid", serviceid);
 		Map<String, File> paramFileMap = null;
 		if( filePart != null ){
